@@ -1,0 +1,4 @@
+package com.game.MarbleSaga2;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,137 @@
+package com.game.MarbleSaga2;
+
+import android.annotation.SuppressLint;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.rabbit.gbd.Gbd;
+import com.rabbit.gbd.surfaceview.CCUserRenderer;
+import com.rabbit.gbd.utils.CCDebug;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import javax.microedition.khronos.opengles.GL10;
+
+@SuppressLint("SdCardPath")
+public class CCGameRenderer implements CCUserRenderer {
+	public static CCMain gameMain;
+
+	public CCGameRenderer() {
+		gameMain = new CCMain();
+	}
+	/**
+	 * Writes the exception and its stack trace to /sdcard/temp/error.txt. Any older file is
+	 * deleted first, so only the latest error is kept.
+	 */
+	public void writeErrorLog(Exception e)
+	{
+		String s = new String();
+        File mSDRoot = new File("/sdcard/temp/");
+        if (!mSDRoot.exists())
+          mSDRoot.mkdirs();
+        mSDRoot = new File("/sdcard/temp/error.txt");
+        if (mSDRoot.exists()) {
+          mSDRoot.delete();
+        }
+
+        try
+        {
+          mSDRoot.createNewFile();
+        }
+        catch (IOException e2)
+        {
+          e2.printStackTrace();
+        }
+
+        try
+        {
+          StackTraceElement[] stack = e.getStackTrace();
+          s = s + e.toString() + "\n";
+
+          for (StackTraceElement stack2 : stack) {
+            s = s + "at " + stack2.toString() + "\n";
+          }
+
+          FileOutputStream mSaveFos = new FileOutputStream(mSDRoot);
+          byte[] temp = new byte[s.length()];
+          char[] temp2 = s.toCharArray();
+
+          // One byte per char, keeping only its low 8 bits.
+          for (int i = 0; i < s.length(); i++) {
+            temp[i] = (byte)temp2[i];
+          }
+
+          mSaveFos.write(temp);
+          mSaveFos.flush();
+          mSaveFos.close();
+        } catch (Exception mIoException) {
+          mIoException.printStackTrace();
+        }
+	}
+	@Override
+	public void onCreate() {	
+		gameMain.init();
+		CCDebug.SetDebugEn(false);
+	}
+	@Override
+	public void onDrawFrame() 
+	{
+		// 游戏渲染
+		try {
+		// Any exception in a frame is printed, logged to the file, and then the process is killed.
+		// The game never keeps running after a frame error.
+		gameMain.onDrawFrame();
+		}catch(Exception e){
+			e.printStackTrace();
+			writeErrorLog(e);
+			android.os.Process.killProcess(android.os.Process.myPid());
+		}
+		
+	}
+	@Override
+	public void onSurfaceChanged(GL10 gl, int width, int height) {
+
+		
+	}
+	@Override
+	public void onPause() {
+
+		
+	}
+	@Override
+	public void onResume() {
+
+		
+	}
+	@Override
+	public void onDestory() {
+
+		
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+		return	gameMain.onKeyDown(keyCode, msg);
+		
+	}
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent msg) {
+        return gameMain.onKeyUp(keyCode, msg);
+	}
+	@Override
+	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
+		
+		return false;
+	}
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// Touch coordinates are converted to screen space before the game sees them.
+		event.setLocation(Gbd.graphics.convertToScreenX(event.getX()),
+				Gbd.graphics.convertToScreenY(event.getY()));
+
+		return gameMain.onTouchEvent(event);
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.game.MarbleSaga2.Game;
+
+/**
+ * Plain data holder for one ball. Every field is public and written by other classes, so nothing
+ * here enforces ranges or keeps fields consistent with each other.
+ */
+public class CCBall 
+{
+	public boolean mIsVisible;				// 是否显示
+	
+	public float mX;						// x坐标
+	public float mY;						// y坐标
+	public int mDepth;						// ball的depth
+	
+	public int mColor;						// ball的颜色
+	public int mPosition;					// 处在路径上的相对位置
+	
+	public int mStatus;						// ball的状态
+	
+	public float targetX;                           //目标x
+	public float targetY;			
+	public float startX;
+	public float startY;
+	public float velocityX;                             //xy方向速度
+	public float velocityY;
+	public float accelerationX;                           //加速度
+	public float accelerationY;
+	public boolean isFalling; 
+	public float angle;
+	public float scale;
+	public float alpha;
+	public float speed;
+	public float rotation;
+           
+	public boolean isMoving;  
+	public float  weight;
+	public int ballType;                //ball的类型
+	public float friction;
+	public float angularSpeed;
+	public float radius;
+
+	public float  bounce;
+	public int groupId;
+	
+}
