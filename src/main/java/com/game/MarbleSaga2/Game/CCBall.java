@@ -41,5 +41,10 @@ public class CCBall
 
 	public float  bounce;
 	public int groupId;
+	public float posX;                  //路径在ball处的角度
+	public float posY;                  //路径上的位置(浮点)
+	public float ringX;                 //飞行中的混合位置
+	public float ringY;
+	public float frameSpeed;            //滚动帧速度
 	
 }

@@ -187,7 +187,7 @@ public class CCBallBlast {
     this.endRequested = true;
   }
 
-  public void enqueueBallSprite(int type, float x, float y, int layer, float scale) {
+  public void addPopEffect(int type, float x, float y, int layer, float scale) {
     // Only types 0 to 5 are stored. -1 is the value init() writes into cleared queue entries.
     if (type == -1 || type >= 6) return;
     this.queueType[this.queueTail] = type;
@@ -498,7 +498,7 @@ public class CCBallBlast {
   /**
    * Alpha starts at 1.0 and drops 0.25 per unit, and the spark ends below 0.8, so it lives about
    * 0.8. In that time the scale grows from 0 by 1.5 per unit to about 1.2. sparkFrame stays fixed
-   * at the slot given to addSpark.
+   * at the slot given to addSpecialEffect.
    */
   public final void updateSparks(float delta) {
     int i = 0;
@@ -640,7 +640,7 @@ public class CCBallBlast {
         case 5:
           CCScoreDisplay.drawScoreLeft(this.textValue[i], this.textX[i] + 8.0F, this.textY[i], 14, CCBallSprite.scoreFonts[this.textKind[i]], 8, this.textAlpha[i], this.textScale[i], 0.0F);
           this.textScale[i] += 4.5F * delta;
-          // addTextEffect starts state 5 at scale 1.0, so this check passes on the first update,
+          // addScore starts state 5 at scale 1.0, so this check passes on the first update,
           // even with a delta of 0.
           if (this.textScale[i] >= 1.0F) {
             this.textScale[i] = 1.0F;
@@ -680,7 +680,7 @@ public class CCBallBlast {
     if (CCStaticVar.currentStage < score + 1) CCStaticVar.currentStage = score + 1;
   }
 
-  public void addTextEffect(int kind, float x, float y, int value, int effectType) {
+  public void addScore(int kind, float x, float y, int value, int effectType) {
     // comboCount grows by value on every call, even when effectType is 0 and the entry never
     // draws.
     CCStaticVar.comboCount += value;
@@ -731,7 +731,7 @@ public class CCBallBlast {
 
   public void addBurst(float x, float y) {
     // Every burst also spawns a text effect of value 50 in state 5, which adds 50 to comboCount.
-    addTextEffect(5, x + 10.0F, y, 50, 5);
+    addScore(5, x + 10.0F, y, 50, 5);
 
     this.burstActive[this.burstIndex] = true;
     this.burstFrame[this.burstIndex] = 0.0F;
@@ -742,7 +742,7 @@ public class CCBallBlast {
     if (this.burstIndex >= 20) this.burstIndex = 0;
   }
 
-  public void addHitEffect(int sprite, float x, float y) {
+  public void addGapBonus(int sprite, float x, float y) {
     // ballCount counts every hit effect added, including ones that overwrite an entry still
     // playing.
     CCStaticVar.ballCount += 1;
@@ -759,7 +759,7 @@ public class CCBallBlast {
     if (this.hitIndex == 5) this.hitIndex = 0;
   }
 
-  public void addMarker(int kind, float x, float y) {
+  public void addPowerEffect(int kind, float x, float y) {
     this.markerKind[this.markerIndex] = kind;
     this.markerState[this.markerIndex] = 1;
     // Stored as x - 46, and the draw subtracts 8 more. kind indexes markerFrames, so it must be 0
@@ -789,7 +789,7 @@ public class CCBallBlast {
     if (this.pulseIndex >= 5) this.pulseIndex = 0;
   }
 
-  public void addSpark(int kind, int slot, float x, float y, float angle) {
+  public void addSpecialEffect(int kind, int slot, float x, float y, float angle) {
     this.sparkActive[this.sparkIndex] = true;
     this.sparkKind[this.sparkIndex] = kind;
     // slot is used as the frame index into sparkSprites[kind] and is never advanced.

@@ -352,7 +352,7 @@ public class CCBallList {
 		}
 	}
 
-	public boolean isRunning() {
+	public boolean isIdle() {
 		return this.rushing;
 	}
 
@@ -503,7 +503,7 @@ public class CCBallList {
 		this.failSpriteY = this.launcher.getBaseY();
 	}
 
-	public void stopFlyingEffect() {
+	public void stopEffect() {
 		this.flyingEffectOn = false;
 	}
 
@@ -1800,11 +1800,11 @@ public class CCBallList {
 				this.pushAll(dt);
 			}
 		} else {
-			this.blast.updateEffects();
+			this.blast.requestEnd();
 			this.updateDrops(dt);
 			if (this.blast.isFinished()) {
 				this.reset();
-				this.passDlg.show(this.levelBonus);
+				this.passDlg.start(this.levelBonus);
 			}
 		}
 	}
@@ -1838,7 +1838,7 @@ public class CCBallList {
 			switch (this.titleState) {
 			case 0:
 				Gbd.canvas.writeSprite(1029, 240.0F, this.titleSlide * 496.0F - 100.0F, 9);
-				CCScoreDisplay.drawScoreMiddle(CCStaticVar.stageNumber + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
+				CCScoreDisplay.drawScoreMiddle(CCStaticVar.highScore + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
 				this.titleSlide += dt * 3.0F;
 				if (this.titleSlide >= 1.0F) {
 					this.titleSlide = 1.0F;
@@ -1847,7 +1847,7 @@ public class CCBallList {
 				break;
 			case 1:
 				Gbd.canvas.writeSprite(1029, 240.0F, this.titleSlide * 496.0F - 100.0F, 9);
-				CCScoreDisplay.drawScoreMiddle(CCStaticVar.stageNumber + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
+				CCScoreDisplay.drawScoreMiddle(CCStaticVar.highScore + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
 				this.titleTime += dt;
 				if (this.titleTime >= 1.2F) {
 					this.titleState = 2;
@@ -1855,7 +1855,7 @@ public class CCBallList {
 				break;
 			case 2:
 				Gbd.canvas.writeSprite(1029, 240.0F, this.titleSlide * 496.0F - 100.0F, 9);
-				CCScoreDisplay.drawScoreMiddle(CCStaticVar.stageNumber + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
+				CCScoreDisplay.drawScoreMiddle(CCStaticVar.highScore + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
 				this.titleSlide -= dt * 3.0F;
 				if (this.titleSlide <= 0.0F) {
 					this.titleSlide = 0.0F;
@@ -1995,7 +1995,7 @@ public class CCBallList {
 
 		if (finished) {
 			this.reset();
-			this.failDlg.show();
+			this.failDlg.reset();
 			CCStaticVar.bestTimes[this.level] = (int) (CCStaticVar.bestTimes[this.level] + this.playTime / 60.0F);
 			this.playTime = 0.0F;
 			CCMain.store.save();
@@ -2062,12 +2062,12 @@ public class CCBallList {
 				Gbd.audio.playSound(1, 5);
 			}
 			if (fromChain) {
-				this.blast.addChainCombo(ball.mColor, ball.mX, ball.mY, lineNum, this.chainCount[lineNum]);
+				this.blast.addSlotHit(ball.mColor, ball.mX, ball.mY, lineNum, this.chainCount[lineNum]);
 				// Chain score is matchCount * (chainCount * 60 + 50). Three balls on the third
 				// link (chainCount 2) give 3 * 170 = 510.
 				this.blast.addScore(ball.mColor, ball.mX, ball.mY, matchCount * (this.chainCount[lineNum] * 60 + 50), 1);
 			} else {
-				this.blast.addCombo(ball.mColor, ball.mX, ball.mY, this.comboCount);
+				this.blast.addPopup(ball.mColor, ball.mX, ball.mY, this.comboCount);
 				int combo = this.comboCount;
 				if (combo < 8) {
 					if (ball.isFalling) {

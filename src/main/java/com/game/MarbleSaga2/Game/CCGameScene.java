@@ -109,7 +109,7 @@ public class CCGameScene implements CCObject
 			CCStaticVar.soundOn = false;
 			render(0f);
 			failMenu.draw(time);
-			failMenu.update(time);
+			failMenu.logic(time);
 			
 			return;
 		}
