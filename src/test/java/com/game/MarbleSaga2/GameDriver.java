@@ -83,7 +83,7 @@ public class GameDriver {
 	/** One line of what a player sees. */
 	public String describe() {
 		int level = CCStaticVar.highScore;
-		return scene().getClass().getSimpleName() + ": world " + (CCStaticVar.currentScore + 1) + ", level "
+		return scene().getClass().getSimpleName() + ": world " + CCStaticVar.currentScore + ", level "
 				+ (level + 1) + ", coins " + CCStaticVar.totalCoins + ", stars " + CCStaticVar.stars[level]
 				+ ", best " + CCStaticVar.scores[level] + ", score " + CCStaticVar.comboCount + ", sound "
 				+ onOff(CCStaticVar.difficulty) + ", music " + onOff(CCStaticVar.language) + ", playing "

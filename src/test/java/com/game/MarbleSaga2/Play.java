@@ -2,13 +2,16 @@ package com.game.MarbleSaga2;
 
 import android.view.KeyEvent;
 
+import com.game.MarbleSaga2.Game.CCStaticVar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: mvn -q test -Dtest=Play -Dplay="wait 2; tap 238 635; key back". Plays the steps
- * (wait N seconds, tap X Y at game coordinates, key NAME) and prints what is shown after each.
+ * (wait N seconds, tap X Y at game coordinates, key NAME, coins N to set the saved coins as an
+ * edited save would) and prints what is shown after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -23,7 +26,10 @@ public class Play {
 				game.run(Double.parseDouble(word[1]));
 			else if (word[0].equals("tap"))
 				game.tap(Float.parseFloat(word[1]), Float.parseFloat(word[2]));
-			else if (word[0].equals("key"))
+			else if (word[0].equals("coins")) {
+				CCStaticVar.totalCoins = Integer.parseInt(word[1]);
+				CCMain.store.save();
+			} else if (word[0].equals("key"))
 				game.key(KeyEvent.keyCodeFromString("KEYCODE_" + word[1].toUpperCase()));
 			else
 				throw new IllegalArgumentException("unknown step: " + step);
