@@ -64,8 +64,8 @@ public class CCMapPath
 	}
 	
 	/**
-	 * Depth defaults to 1. Fa holds start, end, depth triples ending at -1. cnt moves on only
-	 * after i passes end, so the end point keeps that range's depth.
+	 * Depth defaults to 1. Fa holds start, end, depth triples ending at -1. cnt moves on once i
+	 * reaches end, so the end point keeps that range's depth and the next point is past it.
 	 */
 	public static final void pathDepthInit(int level, int path)
 	{
@@ -76,7 +76,7 @@ public class CCMapPath
 			if (CCLevelData.Fa[level][path][3 * cnt] != -1) {
 				if (i >= CCLevelData.Fa[level][path][3 * cnt]) {
 					pathDepths[path][i] = CCLevelData.Fa[level][path][3 * cnt + 2];
-					if (i > CCLevelData.Fa[level][path][3 * cnt + 1]) {
+					if (i >= CCLevelData.Fa[level][path][3 * cnt + 1]) {
 						cnt++;
 					}
 				}
