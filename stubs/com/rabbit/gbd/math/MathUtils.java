@@ -6,7 +6,7 @@ package com.rabbit.gbd.math;
 import java.util.Random;
 
 public class MathUtils {
-	public static final Random random = new Random();
+	private static final Random random = new Random();
 
 	/** A uniform int from 0 to range, both included. */
 	public static int random(int range) {
