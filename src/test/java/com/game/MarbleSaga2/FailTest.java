@@ -57,8 +57,7 @@ public class FailTest {
 
 	/** Plays level 1 and lets the balls reach the end, as the ball list reports it. */
 	private static CCGameScene fail(GameDriver game) {
-		game.tap(238, 635).run(1).tap(300, 200).run(1).tap(322, 146).run(1);
-		CCGameScene level = (CCGameScene) game.scene();
+		CCGameScene level = game.tap(238, 635).run(1).openLevel(0);
 		CCStaticVar.comboCount = 500;
 		CCStaticVar.ballCount = 3;
 		CCStaticVar.shotCount = 100;

@@ -13,6 +13,7 @@ import com.game.MarbleSaga2.Game.CCBall;
 import com.game.MarbleSaga2.Game.CCBallList;
 import com.game.MarbleSaga2.Game.CCGameScene;
 import com.game.MarbleSaga2.Game.CCStaticVar;
+import com.game.MarbleSaga2.menu.CCStage;
 import com.rabbit.gbd.Gbd;
 
 import org.robolectric.Robolectric;
@@ -67,6 +68,14 @@ public class GameDriver {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		return this;
+	}
+
+	/** From the world select: taps the world, then the level of that index, as the level select lays them out. */
+	public CCGameScene openLevel(int index) {
+		int world = index / 18, i = index % 18;
+		tap(CCStage.worldPositions[world][0], CCStage.worldPositions[world][1]).run(1);
+		tap(322 - i / 6 * 100, i % 6 * 118 + 146).run(1);
+		return (CCGameScene) scene();
 	}
 
 	public Object scene() {

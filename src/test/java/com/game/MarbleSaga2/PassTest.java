@@ -133,11 +133,9 @@ public class PassTest {
 
 	/** From world select, picks the world and the level of the given index. */
 	private static CCGameScene openLevel(GameDriver game, int index) {
-		int world = index / 18, i = index % 18;
-		game.tap(300 - world / 3 * 160, world % 3 * 240 + 200).run(1);
-		game.tap(322 - i / 6 * 100, i % 6 * 118 + 146).run(1);
+		CCGameScene level = game.openLevel(index);
 		assertEquals(index, CCStaticVar.highScore);
-		return (CCGameScene) game.scene();
+		return level;
 	}
 
 	/** Clears the level as the ball list does once every ball is gone; the panel opens after the banner. */

@@ -76,8 +76,7 @@ public class PauseTest {
 	/** Level 1 from the menu, run until its balls roll. */
 	private void rollingLevel() {
 		game = new GameDriver().start().run(1);
-		game.tap(238, 635).run(1).tap(300, 200).run(1).tap(322, 146).run(1);
-		level = (CCGameScene) game.scene();
+		level = game.tap(238, 635).run(1).openLevel(0);
 		for (int i = 0; i < 30 && level.ballList.headPosition[0] == 0; i++)
 			game.run(0.5);
 		assertTrue(level.ballList.headPosition[0] > 0);

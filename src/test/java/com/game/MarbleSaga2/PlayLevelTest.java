@@ -23,11 +23,7 @@ public class PlayLevelTest {
 	static CCGameScene openLevel(GameDriver game, int level) {
 		game.run(1);
 		CCStaticVar.totalCoins = level + 1;
-		int world = level / 18, i = level % 18;
-		game.tap(238, 635).run(1);
-		game.tap(world < 3 ? 300 : 140, 200 + world % 3 * 240).run(1);
-		game.tap(322 - i / 6 * 100, i % 6 * 118 + 146).run(1);
-		CCGameScene scene = (CCGameScene) game.scene();
+		CCGameScene scene = game.tap(238, 635).run(1).openLevel(level);
 		assertEquals(level, scene.levelIndex);
 		return scene;
 	}

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 
 import com.game.MarbleSaga2.Game.CCGameScene;
 import com.game.MarbleSaga2.Game.CCStaticVar;
-import com.game.MarbleSaga2.menu.CCStage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,10 +76,9 @@ public class RateTest {
 
 	/** From the world select: the world and its level. */
 	private static CCGameScene pick(GameDriver game, int world, int level) {
-		game.tap(CCStage.worldPositions[world][0], CCStage.worldPositions[world][1]).run(1);
-		game.tap(322 - level / 6 * 100, level % 6 * 118 + 146).run(1);
-		assertEquals(world * 18 + level, ((CCGameScene) game.scene()).levelIndex);
-		return (CCGameScene) game.scene();
+		CCGameScene scene = game.openLevel(world * 18 + level);
+		assertEquals(world * 18 + level, scene.levelIndex);
+		return scene;
 	}
 
 	/** Pause, quit to the level select, then its play button to the world select. */
