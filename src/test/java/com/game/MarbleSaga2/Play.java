@@ -35,7 +35,8 @@ public class Play {
 				throw new IllegalArgumentException("unknown step: " + step);
 			String error = game.frameError();
 			if (error != null) {
-				System.out.println(step.trim() + ": frame error, the game ended:\n" + error);
+				System.out.println(step.trim() + (GameDriver.ERROR_LOG.exists()
+						? ": frame error, the game ended:\n" + error : ": the game ended"));
 				return;
 			}
 			System.out.println(step.trim() + ": " + game.describe());
