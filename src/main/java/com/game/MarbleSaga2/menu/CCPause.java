@@ -8,7 +8,7 @@ import com.rabbit.gbd.Gbd;
 /**
  * Pause panel over the frozen level: resume, restart, help and quit.
  */
-public class CCPause 
+public class CCPause extends CCButtonPanel
 {
 	private static final int RESUME  = 0;
 	private static final int RESTART = 1;
@@ -44,11 +44,10 @@ public class CCPause
 
 	public CCBallList ballList;
 	public boolean mPaused;
-	public int mPressed;
-	public float mPressDead;
 
 	public CCPause( CCBallList ballList )
 	{
+		super( buttonSprites, pressedButtonSprites, buttonPositions );
 		this.ballList = ballList;
 	}
 
@@ -69,60 +68,9 @@ public class CCPause
 		return mPaused;
 	}
 
-	public void render( float delta )
+	@Override
+	protected void choose( int choice )
 	{
-		Gbd.canvas.writeSprite( 974, 0, 0, 11 );
-		Gbd.canvas.writeSprite( 909, 240.0F, 440.0F, 11 );
-
-		for( int n=0; n<4; n++ )
-		{
-			Gbd.canvas.writeSprite( buttonSprites[ n ], buttonPositions[ n ][ 0 ], buttonPositions[ n ][ 1 ], 11 );
-		}
-
-		if(( mPressed != -1 )&&( mPressDead <= 0.2F ))
-		{
-			Gbd.canvas.writeSprite( pressedButtonSprites[ mPressed ], buttonPositions[ mPressed ][ 0 ], buttonPositions[ mPressed ][ 1 ], 11 );
-		}
-	}
-
-	public void selectButtonAt( int x, int y )
-	{
-		if( mPressed == -1 )
-		{
-			for( int i=0; i<4; i++ )
-			{
-				if( Gbd.canvas.collideRectonSprite( x, y, 2, 2, 2, 2, buttonSprites[ i ], buttonPositions[ i ][ 0 ], buttonPositions[ i ][ 1 ] ))
-				{
-					mPressed = i;
-					mPressDead = 0.0F;
-
-					if( CCStaticVar.difficulty == 1 )
-					{ 
-						Gbd.audio.playSound( 0, 12 );
-					}
-				}
-			}
-		}
-	}
-
-	// The pressed sprite shows for 0.2s and the choice applies at 0.28s.
-	public void update( float delta )
-	{
-		if( mPressed == -1 )
-		{
-			return;
-		}
-
-		mPressDead += delta;
-		if( mPressDead < 0.28F )
-		{
-			return;
-		}
-
-		int choice = mPressed;
-		mPressed = -1;
-		mPressDead = 0.0F;
-
 		switch( choice )
 		{
 			case RESUME:
