@@ -455,7 +455,7 @@ public class CCPass {
 					bounceTimer += dt;
 					if (bounceTimer >= 0.1F) {
 						++bounceIndex;
-						bounceTimer -= 0.01F;
+						bounceTimer -= 0.1F;
 						if (bounceIndex == 5) {
 							bounceIndex = 0;
 						}
