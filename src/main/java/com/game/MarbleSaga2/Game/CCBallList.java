@@ -2631,6 +2631,7 @@ public class CCBallList {
 			int available = stream.available();
 			byte[] data = new byte[available];
 			stream.read(data);
+			stream.close();
 			CCMapPath.pathLengths[lineNum] = available >> 3;
 			for (int i = 0; i < CCMapPath.pathLengths[lineNum]; i++) {
 				int offset = i << 3;
