@@ -78,9 +78,9 @@ public class CCMain implements CCObject {
 			CCStaticVar.ballAvailable[i] = true;
 		}
 
-		CCStaticVar.musicOn = false;
-		CCStaticVar.gameState = 0;
-		CCStaticVar.playTime = System.currentTimeMillis();
+		CCStaticVar.rateLater = false;
+		CCStaticVar.soundChannel = 0;
+		CCStaticVar.playStartTime = System.currentTimeMillis();
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class ErrorLogTest {
 		assertNull(game.frameError());
 
 		// Level select draws the world's sprite: a seventh world is out of its table.
-		CCStaticVar.currentScore = 6;
+		CCStaticVar.currentWorld = 6;
 		game.run(0.1);
 		String log = game.frameError();
 		assertNotNull("the process ended", log);

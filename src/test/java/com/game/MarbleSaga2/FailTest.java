@@ -22,7 +22,7 @@ public class FailTest {
 	public void retryClearsTheCountersAndPlaysAgain() {
 		GameDriver game = new GameDriver().start().run(1);
 		CCGameScene level = fail(game);
-		assertEquals("a shot count of 100 shows as 99", 99, CCStaticVar.shotCount);
+		assertEquals("a shot count of 100 shows as 99", 99, CCStaticVar.progressPercent);
 
 		game.tap(70, 320).run(1);
 		assertTrue("a tap before the panel settled", level.failMenu.isActive());
@@ -35,12 +35,12 @@ public class FailTest {
 		game.tap(70, 320).run(1);
 		assertSame(level, game.scene());
 		assertFalse(level.failMenu.isActive());
-		assertEquals(0, CCStaticVar.comboCount);
-		assertEquals(0, CCStaticVar.ballCount);
-		assertEquals(0, CCStaticVar.shotCount);
-		assertEquals(0, CCStaticVar.lastStage);
-		assertEquals(0, CCStaticVar.currentStage);
-		assertEquals(0, CCStaticVar.speed, 0);
+		assertEquals(0, CCStaticVar.score);
+		assertEquals(0, CCStaticVar.gapBonusCount);
+		assertEquals(0, CCStaticVar.progressPercent);
+		assertEquals(0, CCStaticVar.maxCombo);
+		assertEquals(0, CCStaticVar.maxChain);
+		assertEquals(0, CCStaticVar.levelTime, 0);
 		game.run(8);
 		assertTrue("the balls roll in again", level.ballList.headPosition[0] > 0);
 	}
@@ -49,7 +49,7 @@ public class FailTest {
 	public void levelSelectLeavesTheLevel() {
 		GameDriver game = new GameDriver().start().run(1);
 		fail(game);
-		CCStaticVar.language = 0;
+		CCStaticVar.musicEnabled = 0;
 		game.run(1.5).tap(70, 560).run(1);
 		assertTrue(game.scene() instanceof CCLevel);
 		assertNull("music off", Gbd.audio.music[0]);
@@ -58,12 +58,12 @@ public class FailTest {
 	/** Plays level 1 and lets the balls reach the end, as the ball list reports it. */
 	private static CCGameScene fail(GameDriver game) {
 		CCGameScene level = game.tap(238, 635).run(1).openLevel(0);
-		CCStaticVar.comboCount = 500;
-		CCStaticVar.ballCount = 3;
-		CCStaticVar.shotCount = 100;
-		CCStaticVar.lastStage = 2;
-		CCStaticVar.currentStage = 4;
-		CCStaticVar.speed = 30;
+		CCStaticVar.score = 500;
+		CCStaticVar.gapBonusCount = 3;
+		CCStaticVar.progressPercent = 100;
+		CCStaticVar.maxCombo = 2;
+		CCStaticVar.maxChain = 4;
+		CCStaticVar.levelTime = 30;
 		level.ballList.reset();
 		level.failMenu.reset();
 		return level;

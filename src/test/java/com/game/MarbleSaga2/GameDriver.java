@@ -91,11 +91,11 @@ public class GameDriver {
 
 	/** One line of what a player sees. */
 	public String describe() {
-		int level = CCStaticVar.highScore;
-		return scene().getClass().getSimpleName() + ": world " + CCStaticVar.currentScore + ", level "
+		int level = CCStaticVar.currentLevel;
+		return scene().getClass().getSimpleName() + ": world " + CCStaticVar.currentWorld + ", level "
 				+ (level + 1) + ", coins " + CCStaticVar.totalCoins + ", stars " + CCStaticVar.stars[level]
-				+ ", best " + CCStaticVar.scores[level] + ", score " + CCStaticVar.comboCount + ", sound "
-				+ onOff(CCStaticVar.difficulty) + ", music " + onOff(CCStaticVar.language) + ", playing "
+				+ ", best " + CCStaticVar.scores[level] + ", score " + CCStaticVar.score + ", sound "
+				+ onOff(CCStaticVar.soundEnabled) + ", music " + onOff(CCStaticVar.musicEnabled) + ", playing "
 				+ Gbd.audio.music[0] + (scene() instanceof CCGameScene ? play((CCGameScene) scene()) : "");
 	}
 

@@ -30,11 +30,11 @@ public class MenuTest {
 	public void fiveButtonsAndBack() throws Exception {
 		GameDriver game = new GameDriver().start().run(1);
 		game.tap(62, 598).run(1);
-		assertEquals(0, CCStaticVar.difficulty);
+		assertEquals(0, CCStaticVar.soundEnabled);
 		assertEquals(0, save(game)[2]);
 
 		game.tap(57, 657).run(1);
-		assertEquals(0, CCStaticVar.language);
+		assertEquals(0, CCStaticVar.musicEnabled);
 		assertNull(Gbd.audio.music[0]);
 		assertEquals(0, save(game)[1]);
 		game.tap(57, 657).run(1);

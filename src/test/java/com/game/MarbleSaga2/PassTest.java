@@ -26,8 +26,8 @@ public class PassTest {
 	public void clearingALevelShowsThePassPanelAndNextPlaysTheFollowingLevel() throws Exception {
 		GameDriver game = new GameDriver().start().run(1);
 		CCGameScene level = openLevel(game.tap(238, 635).run(1), 0);
-		CCStaticVar.comboCount = 0;
-		CCStaticVar.speed = 0;
+		CCStaticVar.score = 0;
+		CCStaticVar.levelTime = 0;
 		open(game, level);
 		// The sweep along the path scores 4200 and the time bonus 240 * 60: level 0 aims at
 		// 100 * 0.9 * 1.5 = 135, so (18600 - 135 * 50) / 7000 + 1 = 2 stars.
@@ -42,13 +42,13 @@ public class PassTest {
 		assertEquals(0, logs("AdManager", "showInterstitial"));
 		game.tap(70, 440).run(1);
 		assertTrue("taps before the stars landed", level.passMenu.isActive());
-		assertEquals(0, CCStaticVar.highScore);
+		assertEquals(0, CCStaticVar.currentLevel);
 		assertEquals(1, logs("AdManager", "showInterstitial"));
 
 		game.tap(70, 440).run(1);
 		assertSame(level, game.scene());
 		assertFalse(level.passMenu.isActive());
-		assertEquals(1, CCStaticVar.highScore);
+		assertEquals(1, CCStaticVar.currentLevel);
 		assertEquals(1, level.levelIndex);
 		assertEquals("audio/bgm_game.mp3", Gbd.audio.music[0]);
 	}
@@ -61,28 +61,28 @@ public class PassTest {
 		CCPass pass = level.ballList.passDlg;
 
 		// Level 16 aims at (90 + 16 * 1.5 + 8) * 1.5 = 183: a score of 0 gives 0 stars, raised to 1.
-		CCStaticVar.comboCount = 0;
-		CCStaticVar.speed = 240;
+		CCStaticVar.score = 0;
+		CCStaticVar.levelTime = 240;
 		pass.start(level.ballList.levelBonus);
-		assertEquals(1, CCStaticVar.timeLeft);
+		assertEquals(1, CCStaticVar.starsEarned);
 		assertEquals(1, CCStaticVar.stars[16]);
 		assertEquals("the 18th coin brings three more", 21, CCStaticVar.totalCoins);
 
-		CCStaticVar.comboCount = 1000000;
-		CCStaticVar.speed = 0;
+		CCStaticVar.score = 1000000;
+		CCStaticVar.levelTime = 0;
 		pass.start(level.ballList.levelBonus);
-		assertEquals(3, CCStaticVar.timeLeft);
+		assertEquals(3, CCStaticVar.starsEarned);
 		assertEquals(3, CCStaticVar.stars[16]);
 		assertEquals(1014400, CCStaticVar.scores[16]);
 		assertEquals(0, pass.bestScore);
 		assertEquals("a replay earns no coin", 21, CCStaticVar.totalCoins);
 
 		// A slow run adds no time bonus, and takes nothing away either.
-		CCStaticVar.comboCount = 500;
-		CCStaticVar.speed = 1000;
+		CCStaticVar.score = 500;
+		CCStaticVar.levelTime = 1000;
 		pass.start(level.ballList.levelBonus);
-		assertEquals(500, CCStaticVar.comboCount);
-		assertEquals(1, CCStaticVar.timeLeft);
+		assertEquals(500, CCStaticVar.score);
+		assertEquals(1, CCStaticVar.starsEarned);
 		assertEquals(3, CCStaticVar.stars[16]);
 		assertEquals(1014400, CCStaticVar.scores[16]);
 		assertEquals(1014400, pass.bestScore);
@@ -100,13 +100,13 @@ public class PassTest {
 			assertEquals(i + 1, logs("Achievements", "unlock"));
 			assertEquals("unlock " + (i + 1), ShadowLog.getLogsForTag("Achievements").get(i).msg);
 			if (i == 0) {
-				CCStaticVar.ballCount = 5;
+				CCStaticVar.gapBonusCount = 5;
 				game.tap(70, 253).run(1);
 				assertSame(level, game.scene());
 				assertFalse(level.passMenu.isActive());
-				assertEquals(0, CCStaticVar.comboCount);
-				assertEquals(0, CCStaticVar.ballCount);
-				assertEquals(17, CCStaticVar.highScore);
+				assertEquals(0, CCStaticVar.score);
+				assertEquals(0, CCStaticVar.gapBonusCount);
+				assertEquals(17, CCStaticVar.currentLevel);
 				clear(game, level);
 				assertEquals("once only", 1, logs("Achievements", "unlock"));
 			}
@@ -115,9 +115,9 @@ public class PassTest {
 			assertEquals("audio/bgm_menu.mp3", Gbd.audio.music[0]);
 			game.tap(31, 729).run(1);
 		}
-		assertEquals(1, CCStaticVar.flagA);
-		assertEquals(1, CCStaticVar.flagB);
-		assertEquals(1, CCStaticVar.flagC);
+		assertEquals(1, CCStaticVar.achievement1Unlocked);
+		assertEquals(1, CCStaticVar.achievement2Unlocked);
+		assertEquals(1, CCStaticVar.achievement3Unlocked);
 	}
 
 	@Test
@@ -127,14 +127,14 @@ public class PassTest {
 		clear(game, openLevel(game.tap(238, 635).run(1), 107));
 		game.tap(70, 440).run(1);
 		assertTrue(game.scene() instanceof CCLevel);
-		assertEquals(5, CCStaticVar.currentScore);
+		assertEquals(5, CCStaticVar.currentWorld);
 		assertNull(game.frameError());
 	}
 
 	/** From world select, picks the world and the level of the given index. */
 	private static CCGameScene openLevel(GameDriver game, int index) {
 		CCGameScene level = game.openLevel(index);
-		assertEquals(index, CCStaticVar.highScore);
+		assertEquals(index, CCStaticVar.currentLevel);
 		return level;
 	}
 

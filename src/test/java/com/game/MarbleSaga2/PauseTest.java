@@ -41,12 +41,12 @@ public class PauseTest {
 	@Test
 	public void restartPutsTheLevelBackToItsFirstBalls() {
 		rollingLevel();
-		CCStaticVar.comboCount = 1200;
+		CCStaticVar.score = 1200;
 		game.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(level.pauseMenu.isPaused());
 		game.tap(70, 370).run(0.5);
 		assertFalse(level.pauseMenu.isPaused());
-		assertEquals(0, CCStaticVar.comboCount);
+		assertEquals(0, CCStaticVar.score);
 		CCBallList list = level.ballList;
 		assertEquals(list.lineCount, list.spawnedCount);
 		for (int line = 0; line < list.lineCount; line++) {

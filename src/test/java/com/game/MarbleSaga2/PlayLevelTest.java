@@ -92,7 +92,7 @@ public class PlayLevelTest {
 
 		// A release away from the launcher fires that ball to the right along the release's y.
 		int shotY = (int) lane[front - 3].mY;
-		assertEquals(0, CCStaticVar.comboCount);
+		assertEquals(0, CCStaticVar.score);
 		game.tap(200, shotY).run(0.02);
 		int shot = 0;
 		while (list.shotColor[shot] != c)
@@ -117,7 +117,7 @@ public class PlayLevelTest {
 		assertNull(game.frameError());
 		assertEquals(balls - 3 + list.spawnedCount - spawned, count(lane));
 		// Three balls at combo 1 score 3 * 50.
-		assertEquals(150, CCStaticVar.comboCount);
+		assertEquals(150, CCStaticVar.score);
 		assertTrue(scene.launcher.isIdle());
 	}
 

@@ -14,27 +14,27 @@ public class ProgressFileTest {
 	@Test
 	public void everyFieldIsReadBackFromItsPlace() {
 		new GameDriver().start();
-		CCStaticVar.language = 0;
-		CCStaticVar.unlockLevel = 1;
+		CCStaticVar.musicEnabled = 0;
+		CCStaticVar.rated = 1;
 		CCStaticVar.ballStyle = 1;
 		CCStaticVar.stars[107] = 3;
-		CCStaticVar.bestTimes[107] = 7;
-		CCStaticVar.ballVisible[107] = 0;
-		CCStaticVar.flagA = 1;
-		CCStaticVar.flagC = 1;
+		CCStaticVar.minutesPlayed[107] = 7;
+		CCStaticVar.newLevelMarks[107] = 0;
+		CCStaticVar.achievement1Unlocked = 1;
+		CCStaticVar.achievement3Unlocked = 1;
 		CCMain.store.save();
 
 		new GameDriver().start();
-		assertEquals(0, CCStaticVar.language);
-		assertEquals(1, CCStaticVar.difficulty);
-		assertEquals(1, CCStaticVar.unlockLevel);
+		assertEquals(0, CCStaticVar.musicEnabled);
+		assertEquals(1, CCStaticVar.soundEnabled);
+		assertEquals(1, CCStaticVar.rated);
 		assertEquals(1, CCStaticVar.ballStyle);
 		assertEquals(3, CCStaticVar.stars[107]);
-		assertEquals(7, CCStaticVar.bestTimes[107]);
-		assertEquals(0, CCStaticVar.ballVisible[107]);
-		assertEquals(1, CCStaticVar.ballVisible[106]);
-		assertEquals(1, CCStaticVar.flagA);
-		assertEquals(0, CCStaticVar.flagB);
-		assertEquals(1, CCStaticVar.flagC);
+		assertEquals(7, CCStaticVar.minutesPlayed[107]);
+		assertEquals(0, CCStaticVar.newLevelMarks[107]);
+		assertEquals(1, CCStaticVar.newLevelMarks[106]);
+		assertEquals(1, CCStaticVar.achievement1Unlocked);
+		assertEquals(0, CCStaticVar.achievement2Unlocked);
+		assertEquals(1, CCStaticVar.achievement3Unlocked);
 	}
 }

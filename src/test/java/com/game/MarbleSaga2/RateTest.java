@@ -29,7 +29,7 @@ public class RateTest {
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.game.MarbleSaga2", store.getDataString());
 		assertFalse(level.rateMenu.isActive());
-		assertEquals(1, CCStaticVar.unlockLevel);
+		assertEquals(1, CCStaticVar.rated);
 		assertEquals(1, MenuTest.save(game)[3]);
 
 		game = start();
@@ -42,7 +42,7 @@ public class RateTest {
 		CCStaticVar.totalCoins = 19;
 		assertFalse(play(game, 1, 0).rateMenu.isActive());
 		leave(game);
-		CCStaticVar.playTime -= 21 * 60 * 1000;
+		CCStaticVar.playStartTime -= 21 * 60 * 1000;
 		assertFalse(pick(game, 0, 17).rateMenu.isActive());
 		leave(game);
 		CCGameScene level = pick(game, 1, 0);
@@ -64,7 +64,7 @@ public class RateTest {
 	 */
 	private static GameDriver start() {
 		GameDriver game = new GameDriver().start().run(1);
-		CCStaticVar.playTime -= 21 * 60 * 1000;
+		CCStaticVar.playStartTime -= 21 * 60 * 1000;
 		return game;
 	}
 

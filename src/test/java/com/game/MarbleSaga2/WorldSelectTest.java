@@ -21,16 +21,16 @@ public class WorldSelectTest {
 		GameDriver game = new GameDriver().start().run(1);
 		game.tap(238, 635).run(1);
 		assertTrue(game.scene() instanceof CCStage);
-		CCStaticVar.currentScore = 3;
+		CCStaticVar.currentWorld = 3;
 		game.tap(300, 440).run(1); // world 1: a new save has 3 coins
 		assertTrue(game.scene() instanceof CCStage);
-		assertEquals(3, CCStaticVar.currentScore);
+		assertEquals(3, CCStaticVar.currentWorld);
 		game.key(KeyEvent.KEYCODE_BACK).run(1);
 		assertTrue(game.scene() instanceof CCMenu);
 
 		game.tap(238, 635).run(1).tap(300, 200).run(1);
 		assertTrue(game.scene() instanceof CCLevel);
-		assertEquals(0, CCStaticVar.currentScore);
+		assertEquals(0, CCStaticVar.currentWorld);
 	}
 
 	@Test
@@ -43,6 +43,6 @@ public class WorldSelectTest {
 		CCStaticVar.totalCoins = 91;
 		game.tap(140, 680).run(1);
 		assertTrue(game.scene() instanceof CCLevel);
-		assertEquals(5, CCStaticVar.currentScore);
+		assertEquals(5, CCStaticVar.currentWorld);
 	}
 }

@@ -652,12 +652,12 @@ public class CCBallBlast {
   }
 
   public void addSlotHit(int sprite, float x, float y, int slot, int score) {
-    // Scores below 1 add nothing. The stored and displayed score is score + 1, and currentStage is
+    // Scores below 1 add nothing. The stored and displayed score is score + 1, and maxChain is
     // raised to at least that.
     if (score < 1) return;
 
-    if (CCStaticVar.difficulty == 1) {
-      // The sound plays only on difficulty 1, and its pitch steps with score % 6 from 1.0 to 2.0.
+    if (CCStaticVar.soundEnabled == 1) {
+      // The sound plays only when soundEnabled is 1, and its pitch steps with score % 6 from 1.0 to 2.0.
       // For example, score 7 gives 1.0 + 1 * 0.2 = 1.2.
       Gbd.audio.playSound(5, 6, false, 1.0F + (float)(score % 6) * 0.2F, 0.7F);
     }
@@ -677,13 +677,13 @@ public class CCBallBlast {
     this.slotIndex[slot] += 1;
     if (this.slotIndex[slot] == 10) this.slotIndex[slot] = 0;
 
-    if (CCStaticVar.currentStage < score + 1) CCStaticVar.currentStage = score + 1;
+    if (CCStaticVar.maxChain < score + 1) CCStaticVar.maxChain = score + 1;
   }
 
   public void addScore(int kind, float x, float y, int value, int effectType) {
-    // comboCount grows by value on every call, even when effectType is 0 and the entry never
+    // score grows by value on every call, even when effectType is 0 and the entry never
     // draws.
-    CCStaticVar.comboCount += value;
+    CCStaticVar.score += value;
 
     this.textKind[this.scoreIndex] = kind;
     this.textValue[this.scoreIndex] = value;
@@ -710,7 +710,7 @@ public class CCBallBlast {
   }
 
   public void addPopup(int sprite, float x, float y, int score) {
-    // Scores below 8 add nothing. The score is stored as given, and lastStage is raised to at
+    // Scores below 8 add nothing. The score is stored as given, and maxCombo is raised to at
     // least it.
     if (score < 8) return;
 
@@ -726,11 +726,11 @@ public class CCBallBlast {
     this.popupIndex += 1;
     if (this.popupIndex == 5) this.popupIndex = 0;
 
-    if (CCStaticVar.lastStage < score) CCStaticVar.lastStage = score;
+    if (CCStaticVar.maxCombo < score) CCStaticVar.maxCombo = score;
   }
 
   public void addBurst(float x, float y) {
-    // Every burst also spawns a text effect of value 50 in state 5, which adds 50 to comboCount.
+    // Every burst also spawns a text effect of value 50 in state 5, which adds 50 to score.
     addScore(5, x + 10.0F, y, 50, 5);
 
     this.burstActive[this.burstIndex] = true;
@@ -743,9 +743,9 @@ public class CCBallBlast {
   }
 
   public void addGapBonus(int sprite, float x, float y) {
-    // ballCount counts every hit effect added, including ones that overwrite an entry still
+    // gapBonusCount counts every hit effect added, including ones that overwrite an entry still
     // playing.
-    CCStaticVar.ballCount += 1;
+    CCStaticVar.gapBonusCount += 1;
 
     this.hitSprite[this.hitIndex] = sprite;
     this.hitState[this.hitIndex] = 1;
@@ -775,8 +775,8 @@ public class CCBallBlast {
   }
 
   public void addPulse(float x, float y) {
-    // The sound plays only on difficulty 1. The pulse itself is added regardless.
-    if (CCStaticVar.difficulty == 1) {
+    // The sound plays only when soundEnabled is 1. The pulse itself is added regardless.
+    if (CCStaticVar.soundEnabled == 1) {
       Gbd.audio.playSound(3, 2);
     }
 

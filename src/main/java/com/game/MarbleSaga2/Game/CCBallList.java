@@ -204,12 +204,12 @@ public class CCBallList {
 				laneBonus = 1.0F;
 			}
 
-			// bestTimes holds minutes accumulated on the level, added from playTime / 60 on reset.
+			// minutesPlayed holds minutes accumulated on the level, added from playTime / 60 on reset.
 			// From 12 minutes on, speed drops 4% and crawl speed 3% per 4 extra minutes, for at
 			// most ten steps. 20 minutes gives remaining 8, speedFactor * 0.92 and laneBonus *
 			// 0.94. 52 minutes or more reaches 0.6 and 0.7.
-			if (CCStaticVar.bestTimes[this.level] >= 12) {
-				int timePenalty = CCStaticVar.bestTimes[this.level] - 12 >> 2;
+			if (CCStaticVar.minutesPlayed[this.level] >= 12) {
+				int timePenalty = CCStaticVar.minutesPlayed[this.level] - 12 >> 2;
 				float remaining = 10 - (timePenalty >= 10 ? 10 : timePenalty);
 				speedFactor *= 0.04F * remaining + 0.6F;
 				laneBonus *= remaining * 0.03F + 0.7F;
@@ -394,8 +394,8 @@ public class CCBallList {
 
 	public final void drawDangerSprites() {
 		// Each row ends with -1; the limit of 12 only bounds the scan.
-		for (int i = 0; i < 12 && DANGER_SPRITES[CCStaticVar.currentScore][i] != -1; i++) {
-			Gbd.canvas.writeSprite(DANGER_SPRITES[CCStaticVar.currentScore][i], 0, 799, 7);
+		for (int i = 0; i < 12 && DANGER_SPRITES[CCStaticVar.currentWorld][i] != -1; i++) {
+			Gbd.canvas.writeSprite(DANGER_SPRITES[CCStaticVar.currentWorld][i], 0, 799, 7);
 		}
 	}
 
@@ -405,7 +405,7 @@ public class CCBallList {
 
 	/**
 	 * Restarts the current level in place after a win or a loss, with the same layout as init.
-	 * Here the slowdown zone starts at 45% of the path. It also adds playTime to bestTimes in
+	 * Here the slowdown zone starts at 45% of the path. It also adds playTime to minutesPlayed in
 	 * minutes and saves.
 	 */
 	public void reset() {
@@ -488,7 +488,7 @@ public class CCBallList {
 		this.failDelay = 0.0F;
 		this.collidingCount[0] = 0;
 		this.collidingCount[1] = 0;
-		CCStaticVar.bestTimes[this.level] = (int) (CCStaticVar.bestTimes[this.level] + this.playTime / 60.0F);
+		CCStaticVar.minutesPlayed[this.level] = (int) (CCStaticVar.minutesPlayed[this.level] + this.playTime / 60.0F);
 		CCMain.store.save();
 		this.playTime = 0.0F;
 	}
@@ -710,7 +710,7 @@ public class CCBallList {
 		Gbd.canvas.writeSprite(973, 463, 374, 7);
 		// The bar is 156 wide at 100% and is drawn in 16-wide, 8-wide and 1-wide pieces. At 100:
 		// nine 16s (144), one 8, then 4 single pixels.
-		this.progressWidth = CCStaticVar.shotCount * 156 / 100;
+		this.progressWidth = CCStaticVar.progressPercent * 156 / 100;
 		this.progressBlocks16 = this.progressWidth >> 4;
 		this.progressBlocks8 = this.progressWidth - (this.progressBlocks16 << 4) >> 3;
 		this.progressPixels = this.progressWidth - (this.progressBlocks16 << 4) - (this.progressBlocks8 << 3);
@@ -991,12 +991,12 @@ public class CCBallList {
 		this.blast.init();
 		this.shotTimer = MathUtils.random(30) + 3;
 		this.introSoundPlayed = false;
-		CCStaticVar.shotCount = 0;
-		CCStaticVar.comboCount = 0;
-		CCStaticVar.ballCount = 0;
-		CCStaticVar.lastStage = 0;
-		CCStaticVar.currentStage = 0;
-		CCStaticVar.speed = 0.0F;
+		CCStaticVar.progressPercent = 0;
+		CCStaticVar.score = 0;
+		CCStaticVar.gapBonusCount = 0;
+		CCStaticVar.maxCombo = 0;
+		CCStaticVar.maxChain = 0;
+		CCStaticVar.levelTime = 0.0F;
 		this.showStageTitle = true;
 		this.titleState = 0;
 		this.titleSlide = 0.0F;
@@ -1052,7 +1052,7 @@ public class CCBallList {
 
 	/**
 	 * After a clear, each lane fires a burst every 0.05 s, 50 path units apart, from the last
-	 * popped position to the end. A sound plays on every third burst, and gameState cycles 0 to 11
+	 * popped position to the end. A sound plays on every third burst, and soundChannel cycles 0 to 11
 	 * as its first argument.
 	 */
 	public final void updateDrops(float dt) {
@@ -1063,12 +1063,12 @@ public class CCBallList {
 					this.blast.addBurst(CCMapPath.pathPoints[line][this.dropPosition[line]][0], CCMapPath.pathPoints[line][this.dropPosition[line]][1]);
 					this.dropPosition[line] += 50;
 					if (this.dropCount[line] == 0) {
-						if (CCStaticVar.difficulty == 1) {
-							Gbd.audio.playSound(CCStaticVar.gameState, 14, false, 1.0F, 0.6F);
+						if (CCStaticVar.soundEnabled == 1) {
+							Gbd.audio.playSound(CCStaticVar.soundChannel, 14, false, 1.0F, 0.6F);
 						}
 
-						if (++CCStaticVar.gameState >= 12) {
-							CCStaticVar.gameState = 0;
+						if (++CCStaticVar.soundChannel >= 12) {
+							CCStaticVar.soundChannel = 0;
 						}
 					}
 
@@ -1108,7 +1108,7 @@ public class CCBallList {
 				ball.bounce = 0.0F;
 				ball.weight = 1.2F;
 				ball.friction = 18.0F;
-				if (CCStaticVar.difficulty == 1) {
+				if (CCStaticVar.soundEnabled == 1) {
 					Gbd.audio.playSound(2, 4);
 				}
 
@@ -1265,7 +1265,7 @@ public class CCBallList {
 										// lane 1, slot 5 gives 65541.
 										this.matchQueue[matchNum] = line << 16 | idx;
 										matchNum++;
-										if (CCStaticVar.difficulty == 1) {
+										if (CCStaticVar.soundEnabled == 1) {
 											Gbd.audio.playSound(0, 0);
 										}
 										this.chainCount[line]++;
@@ -1277,7 +1277,7 @@ public class CCBallList {
 										this.matchFromChain[matchNum] = true;
 										this.matchQueue[matchNum] = line << 16 | idx;
 										matchNum++;
-										if (CCStaticVar.difficulty == 1) {
+										if (CCStaticVar.soundEnabled == 1) {
 											Gbd.audio.playSound(0, 0);
 										}
 										this.chainCount[line]++;
@@ -1326,7 +1326,7 @@ public class CCBallList {
 									this.slowQueue[slowNum] = line << 16 | idx;
 									this.slowSpeeds[slowNum] = ball.velocityX;
 									slowNum++;
-									if (CCStaticVar.difficulty == 1) {
+									if (CCStaticVar.soundEnabled == 1) {
 										Gbd.audio.playSound(0, 0);
 									}
 								}
@@ -1442,7 +1442,7 @@ public class CCBallList {
 		ball.ballType = -1;
 		this.spawnedCount++;
 		// Spawn progress in percent, used by the progress bar. 57 of 95 gives 60.
-		CCStaticVar.shotCount = this.spawnedCount * 100
+		CCStaticVar.progressPercent = this.spawnedCount * 100
 				/ ((int) (CCLevelData.ballTotals[this.level] * 0.9F) + (this.level >> 1));
 	}
 
@@ -1541,7 +1541,7 @@ public class CCBallList {
 										this.matchFromChain[matchNum] = true;
 										this.matchQueue[matchNum] = line << 16 | idx;
 										matchNum++;
-										if (CCStaticVar.difficulty == 1) {
+										if (CCStaticVar.soundEnabled == 1) {
 											Gbd.audio.playSound(0, 0);
 										}
 										this.chainCount[line]++;
@@ -1553,7 +1553,7 @@ public class CCBallList {
 										this.matchFromChain[matchNum] = true;
 										this.matchQueue[matchNum] = line << 16 | idx;
 										matchNum++;
-										if (CCStaticVar.difficulty == 1) {
+										if (CCStaticVar.soundEnabled == 1) {
 											Gbd.audio.playSound(0, 0);
 										}
 										this.chainCount[line]++;
@@ -1593,7 +1593,7 @@ public class CCBallList {
 								this.slowQueue[slowNum] = line << 16 | idx;
 								this.slowSpeeds[slowNum] = ball.velocityX;
 								slowNum++;
-								if (CCStaticVar.difficulty == 1) {
+								if (CCStaticVar.soundEnabled == 1) {
 									Gbd.audio.playSound(0, 0);
 								}
 							}
@@ -1773,7 +1773,7 @@ public class CCBallList {
 				this.updateSpecialTimers(dt);
 				this.moveShots(dt);
 				if (!this.launching) {
-					CCStaticVar.speed += dt;
+					CCStaticVar.levelTime += dt;
 					this.checkShots(dt);
 					if (this.powerActive[1]) {
 						this.updateBallMovementSlow(dt);
@@ -1816,7 +1816,7 @@ public class CCBallList {
 	public final void pushAll(float dt) {
 		if (!this.showStageTitle) {
 			if (!this.introSoundPlayed) {
-				if (CCStaticVar.difficulty == 1) {
+				if (CCStaticVar.soundEnabled == 1) {
 					Gbd.audio.playSound(0, 7);
 				}
 				this.introSoundPlayed = true;
@@ -1838,7 +1838,7 @@ public class CCBallList {
 			switch (this.titleState) {
 			case 0:
 				Gbd.canvas.writeSprite(1029, 240.0F, this.titleSlide * 496.0F - 100.0F, 9);
-				CCScoreDisplay.drawScoreMiddle(CCStaticVar.highScore + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
+				CCScoreDisplay.drawScoreMiddle(CCStaticVar.currentLevel + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
 				this.titleSlide += dt * 3.0F;
 				if (this.titleSlide >= 1.0F) {
 					this.titleSlide = 1.0F;
@@ -1847,7 +1847,7 @@ public class CCBallList {
 				break;
 			case 1:
 				Gbd.canvas.writeSprite(1029, 240.0F, this.titleSlide * 496.0F - 100.0F, 9);
-				CCScoreDisplay.drawScoreMiddle(CCStaticVar.highScore + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
+				CCScoreDisplay.drawScoreMiddle(CCStaticVar.currentLevel + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
 				this.titleTime += dt;
 				if (this.titleTime >= 1.2F) {
 					this.titleState = 2;
@@ -1855,7 +1855,7 @@ public class CCBallList {
 				break;
 			case 2:
 				Gbd.canvas.writeSprite(1029, 240.0F, this.titleSlide * 496.0F - 100.0F, 9);
-				CCScoreDisplay.drawScoreMiddle(CCStaticVar.highScore + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
+				CCScoreDisplay.drawScoreMiddle(CCStaticVar.currentLevel + 1, 240, (int) (900.0F - this.titleSlide * 348.0F), 36, STAGE_DIGITS, 9);
 				this.titleSlide -= dt * 3.0F;
 				if (this.titleSlide <= 0.0F) {
 					this.titleSlide = 0.0F;
@@ -1878,7 +1878,7 @@ public class CCBallList {
 		case 1:
 			this.blast.addPowerEffect(1, this.balls[lineNum][sourceNum].mX, this.balls[lineNum][sourceNum].mY);
 			this.blast.addSpecialEffect(ball.mColor, 1, ball.mX, ball.mY, ball.posX);
-			if (CCStaticVar.difficulty == 1) Gbd.audio.playSound(4, 3);
+			if (CCStaticVar.soundEnabled == 1) Gbd.audio.playSound(4, 3);
 			this.powerTime[1] = 6.0F;
 			this.powerActive[1] = true;
 			if (this.powerActive[2]) this.powerActive[2] = false;
@@ -1887,7 +1887,7 @@ public class CCBallList {
 		case 2:
 			this.blast.addPowerEffect(0, this.balls[lineNum][sourceNum].mX, this.balls[lineNum][sourceNum].mY);
 			this.blast.addSpecialEffect(ball.mColor, 2, ball.mX, ball.mY, ball.posX);
-			if (CCStaticVar.difficulty == 1) Gbd.audio.playSound(9, 15, false, 1.0F, 1.5F);
+			if (CCStaticVar.soundEnabled == 1) Gbd.audio.playSound(9, 15, false, 1.0F, 1.5F);
 			this.powerTime[2] = 6.0F;
 			this.powerActive[2] = true;
 			if (this.powerActive[1]) this.powerActive[1] = false;
@@ -1996,7 +1996,7 @@ public class CCBallList {
 		if (finished) {
 			this.reset();
 			this.failDlg.reset();
-			CCStaticVar.bestTimes[this.level] = (int) (CCStaticVar.bestTimes[this.level] + this.playTime / 60.0F);
+			CCStaticVar.minutesPlayed[this.level] = (int) (CCStaticVar.minutesPlayed[this.level] + this.playTime / 60.0F);
 			this.playTime = 0.0F;
 			CCMain.store.save();
 		}
@@ -2058,7 +2058,7 @@ public class CCBallList {
 		CCBall ball = this.balls[lineNum][ballNum];
 
 		if (matchCount >= 3) {
-			if (CCStaticVar.difficulty == 1) {
+			if (CCStaticVar.soundEnabled == 1) {
 				Gbd.audio.playSound(1, 5);
 			}
 			if (fromChain) {
@@ -2441,7 +2441,7 @@ public class CCBallList {
 	}
 
 	public final void removeColor(int color) {
-		if (CCStaticVar.difficulty == 1) {
+		if (CCStaticVar.soundEnabled == 1) {
 			Gbd.audio.playSound(11, 16);
 		}
 
@@ -2486,7 +2486,7 @@ public class CCBallList {
 		// its path point. scale and alpha hold the start x and y, and targetY holds the start
 		// angle; the movement step blends these with startX. Matching happens only when that
 		// flight ends, not here.
-		if (CCStaticVar.difficulty == 1) {
+		if (CCStaticVar.soundEnabled == 1) {
 			Gbd.audio.playSound(0, 0);
 		}
 

@@ -39,7 +39,7 @@ public class CCGameScene implements CCObject
 	public boolean shotPending;
 	
 	/**
-	 * Indexed by CCStaticVar.currentScore in render. With six entries, that value must stay in
+	 * Indexed by CCStaticVar.currentWorld in render. With six entries, that value must stay in
 	 * 0..5.
 	 */
 	public static final int[] stageSpriteIds = {
@@ -49,7 +49,7 @@ public class CCGameScene implements CCObject
 	public void init()
 	{
 		// levelIndex must be a valid index into levelImageNames.
-		levelIndex = CCStaticVar.highScore;
+		levelIndex = CCStaticVar.currentLevel;
 		ballList.setLevel(levelIndex);
 		pauseMenu.init();
 		failMenu.init();
@@ -61,9 +61,9 @@ public class CCGameScene implements CCObject
 		
 		// Clearing this makes the next render load the level picture again.
 		pictureDrawn = false;
-		// update treats soundOn as a pause request, so clearing it here keeps a new level from
+		// update treats pauseRequested as a pause request, so clearing it here keeps a new level from
 		// opening paused.
-		CCStaticVar.soundOn = false;
+		CCStaticVar.pauseRequested = false;
 		shotPending = false;
 	}
 	
@@ -76,10 +76,10 @@ public class CCGameScene implements CCObject
 			CCMain.drawPicture(levelImageNames[levelIndex]);
 			pictureDrawn = true;
 			
-			// The rate prompt needs all of these: unlockLevel is 0, musicOn is off, more than
-			// 20*60*1000 = 1,200,000 ms have passed since playTime, and levelIndex is at least 18.
-			if (CCStaticVar.unlockLevel == 0 && CCStaticVar.musicOn == false) {
-				if (System.currentTimeMillis() - CCStaticVar.playTime > 20 * 60 * 1000) {
+			// The rate prompt needs all of these: rated is 0, rateLater is off, more than
+			// 20*60*1000 = 1,200,000 ms have passed since playStartTime, and levelIndex is at least 18.
+			if (CCStaticVar.rated == 0 && CCStaticVar.rateLater == false) {
+				if (System.currentTimeMillis() - CCStaticVar.playStartTime > 20 * 60 * 1000) {
 					if(levelIndex >= 18) {
 						rateMenu.show();
 					}
@@ -97,7 +97,7 @@ public class CCGameScene implements CCObject
 		// Each overlay branch clears the pause request and renders with time 0, so the level is
 		// drawn frozen behind the menu. It then returns before any shot or ball logic.
 		if (pauseMenu.isPaused()) {
-			CCStaticVar.soundOn = false;
+			CCStaticVar.pauseRequested = false;
 			render(0f);	
 			pauseMenu.render(time);					//画面继续更新
 			pauseMenu.update(time);
@@ -106,7 +106,7 @@ public class CCGameScene implements CCObject
 		}
 		
 		if (failMenu.isActive()) {
-			CCStaticVar.soundOn = false;
+			CCStaticVar.pauseRequested = false;
 			render(0f);
 			failMenu.draw(time);
 			failMenu.logic(time);
@@ -115,7 +115,7 @@ public class CCGameScene implements CCObject
 		}
 		
 		if (passMenu.isActive()) {
-			CCStaticVar.soundOn = false;
+			CCStaticVar.pauseRequested = false;
 			render(0f);
 			passMenu.drawPass(time);
 			passMenu.update(time);
@@ -124,16 +124,16 @@ public class CCGameScene implements CCObject
 		}
 
 		if (rateMenu.isActive()) {
-			CCStaticVar.soundOn = false;
+			CCStaticVar.pauseRequested = false;
 			render(0f);
 			rateMenu.render(time);
 			rateMenu.update(time);
 			return;
 		}
 
-		if (CCStaticVar.soundOn) {		//请求暂停，弹出暂停菜单
+		if (CCStaticVar.pauseRequested) {		//请求暂停，弹出暂停菜单
 			pauseMenu.show();
-			CCStaticVar.soundOn = false;
+			CCStaticVar.pauseRequested = false;
 			render(0f); 
 			return;
 		}
@@ -144,7 +144,7 @@ public class CCGameScene implements CCObject
 		// all ready. Otherwise the request is dropped, not kept for a later frame.
 		if (shotPending) {
 			if (launcher.isIdle() && waitingBall.isIdle() && ballList.isInteractive()) {
-				if (CCStaticVar.difficulty == 1) {
+				if (CCStaticVar.soundEnabled == 1) {
 					if (waitingBall.getNextBall() != 8) {
 						Gbd.audio.playSound(0, 8, false, 1.0f, 0.6f);
 					}else {
@@ -194,10 +194,10 @@ public class CCGameScene implements CCObject
 		}
 		
 		if (CCStaticVar.isPaused) {
-			Gbd.canvas.writeSprite(stageSpriteIds[CCStaticVar.currentScore], 0, 0, 11, 0, 0, 0, 1f, 
+			Gbd.canvas.writeSprite(stageSpriteIds[CCStaticVar.currentWorld], 0, 0, 11, 0, 0, 0, 1f, 
 						1f, 1f, 0f, false, false);
 		}else {
-			Gbd.canvas.writeSprite(stageSpriteIds[CCStaticVar.currentScore], 0, 0, 11);
+			Gbd.canvas.writeSprite(stageSpriteIds[CCStaticVar.currentWorld], 0, 0, 11);
 		}
 		
 	}
@@ -294,7 +294,7 @@ public class CCGameScene implements CCObject
                 //暂停键的碰撞检测
 				if (Gbd.canvas.collideRectonSprite(mx, my, 2, 2, 2, 2, 971, 458, 778)) {
 					pauseMenu.show();
-					if (CCStaticVar.difficulty == 1) {
+					if (CCStaticVar.soundEnabled == 1) {
 						Gbd.audio.playSound(0, 12);
 					}
 				} 
@@ -362,7 +362,7 @@ public class CCGameScene implements CCObject
 						ballList.disableHint();
 					}
 					
-					if (CCStaticVar.difficulty == 1) {
+					if (CCStaticVar.soundEnabled == 1) {
 						Gbd.audio.playSound(1, 9);
 					}
 				}

@@ -53,7 +53,7 @@ public abstract class CCButtonPanel
 					mPressed = i;
 					mPressDead = 0.0F;
 
-					if( CCStaticVar.difficulty == 1 )
+					if( CCStaticVar.soundEnabled == 1 )
 					{ 
 						Gbd.audio.playSound( 0, 12 );
 					}

@@ -79,10 +79,10 @@ public class CCFail
 		mPressDead    = 0.0F;
 		slideOffset = 480.0F;
     
-		// A shotCount of exactly 100 is lowered to 99 before display; other values are kept.
-		if( CCStaticVar.shotCount == 100 )
+		// A progressPercent of exactly 100 is lowered to 99 before display; other values are kept.
+		if( CCStaticVar.progressPercent == 100 )
 		{
-			CCStaticVar.shotCount--;
+			CCStaticVar.progressPercent--;
 		}
     
 		mHint         = false;
@@ -123,11 +123,11 @@ public class CCFail
 		}
     
 		Gbd.canvas.writeSprite( 898, mX + slideOffset + 182.0F, mY - 42.0F, 11 );
-		// highScore holds the zero-based global stage index set in CCLevel, so +1 shows the
+		// currentLevel holds the zero-based global stage index set in CCLevel, so +1 shows the
 		// 1-based number.
-		CCScoreDisplay.drawScoreMiddle( CCStaticVar.highScore + 1, (int)( mX + slideOffset + 186.0F ), (int)( mY + 40.0F ), 23, scoreDigitSprites, 11 );
+		CCScoreDisplay.drawScoreMiddle( CCStaticVar.currentLevel + 1, (int)( mX + slideOffset + 186.0F ), (int)( mY + 40.0F ), 23, scoreDigitSprites, 11 );
     
-		CCScoreDisplay.drawProgress( CCStaticVar.shotCount, (int)( mX + slideOffset -50.0F ), (int)mY, 11, 48 );
+		CCScoreDisplay.drawProgress( CCStaticVar.progressPercent, (int)( mX + slideOffset -50.0F ), (int)mY, 11, 48 );
 	}
 
 
@@ -139,22 +139,22 @@ public class CCFail
 			case 0:
 				mActive = false;
         
-				CCStaticVar.comboCount = 0;
-				CCStaticVar.ballCount = 0;
-				CCStaticVar.shotCount = 0;
+				CCStaticVar.score = 0;
+				CCStaticVar.gapBonusCount = 0;
+				CCStaticVar.progressPercent = 0;
         
 				// Both stage counters are cleared in one chained assignment.
-				CCStaticVar.lastStage = CCStaticVar.currentStage = 0;
+				CCStaticVar.maxCombo = CCStaticVar.maxChain = 0;
         
-				CCStaticVar.speed = 0;
+				CCStaticVar.levelTime = 0;
         
 				break;
 				
 			case 1:
 				CCGameRenderer.gameMain.switchScene( 3 );
         Gbd.audio.stopMusic( 0 );
-        // Menu music restarts only when language is 1.
-        if( CCStaticVar.language == 1 ) 
+        // Menu music restarts only when musicEnabled is 1.
+        if( CCStaticVar.musicEnabled == 1 ) 
           Gbd.audio.playMusic( 0, "audio/bgm_menu.mp3", true );
 				break;
 		}
@@ -177,7 +177,7 @@ public class CCFail
 				{
 					mShortY = i;
 		      
-					if( CCStaticVar.difficulty == 1 )
+					if( CCStaticVar.soundEnabled == 1 )
 					{ 
 						Gbd.audio.playSound( 0, 12 );
 					}

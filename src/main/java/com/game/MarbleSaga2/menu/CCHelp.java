@@ -161,14 +161,14 @@ public class CCHelp implements CCObject, OnActionCompleted
 		}
 		else
 		{
-			// modeSprites has six entries, so currentScore must be 0 to 5 here.
+			// modeSprites has six entries, so currentWorld must be 0 to 5 here.
 			if( CCStaticVar.isPaused )
 			{
-        Gbd.canvas.writeSprite( modeSprites[ CCStaticVar.currentScore ], 0, 0, 14, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F, 0.0F, false, false );
+        Gbd.canvas.writeSprite( modeSprites[ CCStaticVar.currentWorld ], 0, 0, 14, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F, 0.0F, false, false );
 			}
 			else
 			{
-        Gbd.canvas.writeSprite( modeSprites[ CCStaticVar.currentScore ], 0, 0, 14 );
+        Gbd.canvas.writeSprite( modeSprites[ CCStaticVar.currentWorld ], 0, 0, 14 );
 			}
 		}
 	}
@@ -251,7 +251,7 @@ public class CCHelp implements CCObject, OnActionCompleted
 			{
 				case KeyEvent.KEYCODE_BACK:
         {
-          if( CCStaticVar.difficulty == 1 ) Gbd.audio.playSound( 0, 12 );
+          if( CCStaticVar.soundEnabled == 1 ) Gbd.audio.playSound( 0, 12 );
 					// Back behaves like tapping QUIT, including the press animation.
 					selectedIndex = QUIT;
 					pendingChoice = QUIT;
@@ -283,7 +283,7 @@ public class CCHelp implements CCObject, OnActionCompleted
 						{
 							if( Gbd.canvas.collideRectonSprite( clickX, clickY, 2, 2, 2, 2, clickSprites[ i ], buttonPositions[ i ][ 0 ], buttonPositions[ i ][ 1 ] ))
 							{
-                if( CCStaticVar.difficulty == 1 ) Gbd.audio.playSound( 0, 12 );
+                if( CCStaticVar.soundEnabled == 1 ) Gbd.audio.playSound( 0, 12 );
 								// Input is disabled at once so a second tap during the press
 								// animation is ignored.
 								inputEnabled  = false;

@@ -44,7 +44,7 @@ public class CCLevel implements CCObject, OnActionCompleted
 	};
   
 	/**
-	 * Indexed by currentScore, so six worlds, 0 to 5.
+	 * Indexed by currentWorld, so six worlds, 0 to 5.
 	 */
 	public static final int[] worldSprites =
 	{
@@ -88,7 +88,7 @@ public class CCLevel implements CCObject, OnActionCompleted
 		{ 
 			// A stage is open when totalCoins exceeds its global index. For example, world 1 stage
 			// 2 is index 20 and needs totalCoins of at least 21.
-			if(CCStaticVar.totalCoins > CCStaticVar.currentScore * 18 + i)
+			if(CCStaticVar.totalCoins > CCStaticVar.currentWorld * 18 + i)
 			{
         // The column (i/6) moves 100 px left from x=322, and the row (i%6) moves 118 px down from
         // y=146. For example, i=7 gives (222, 264).
@@ -96,16 +96,16 @@ public class CCLevel implements CCObject, OnActionCompleted
 
         int w = 0; 
 				// One star per count in stars, spaced 19 px apart.
-				while( w < CCStaticVar.stars[ CCStaticVar.currentScore * 18 + i ] )
+				while( w < CCStaticVar.stars[ CCStaticVar.currentWorld * 18 + i ] )
 				{
 					Gbd.canvas.writeSprite( 954, 322 -i /6 *100 -21, i %6 *118 +146 -20 +w *19, 1 );
 					w++;         
         } 
         
-        CCScoreDisplay.drawScoreMiddle( CCStaticVar.currentScore * 18 +i +1, 322 - i/6 * 100 +10, i%6 * 118 +146 -9, 18, levelNumberSprites, 1);
+        CCScoreDisplay.drawScoreMiddle( CCStaticVar.currentWorld * 18 +i +1, 322 - i/6 * 100 +10, i%6 * 118 +146 -9, 18, levelNumberSprites, 1);
 	
 				// The marker pulses between 0.8 and 1.0 scale when the entry is 1.
-				if( CCStaticVar.ballVisible[ CCStaticVar.currentScore * 18 + i ] == 1 ) 
+				if( CCStaticVar.newLevelMarks[ CCStaticVar.currentWorld * 18 + i ] == 1 ) 
 				{
           Gbd.canvas.writeSprite
           (
@@ -137,7 +137,7 @@ public class CCLevel implements CCObject, OnActionCompleted
       if (pulseScale <= 0.8F) pulseUp = false; 
     }
 	  
-		Gbd.canvas.writeSprite( worldSprites[ CCStaticVar.currentScore ], 410, 434, 1 );
+		Gbd.canvas.writeSprite( worldSprites[ CCStaticVar.currentWorld ], 410, 434, 1 );
 		
 		Gbd.canvas.writeSprite( playSprites[ 0 ], playPositions[ 0 ][ 0 ], playPositions[ 0 ][ 1 ], 1 );
 
@@ -201,7 +201,7 @@ public class CCLevel implements CCObject, OnActionCompleted
     synchronized(this)
     {
       // Choice 0 goes to scene 2. Choice 1 stops music, enters scene 4, and plays game music only
-      // when language is 1.
+      // when musicEnabled is 1.
       switch( pendingChoice ) 
       {	
 
@@ -213,7 +213,7 @@ public class CCLevel implements CCObject, OnActionCompleted
           Gbd.audio.stopMusic( 0 );
           CCGameRenderer.gameMain.switchScene( 4 );
           
-          if( CCStaticVar.language == 1 ) 
+          if( CCStaticVar.musicEnabled == 1 ) 
           { 
             Gbd.audio.playMusic( 0, "audio/bgm_game.mp3", true );
           }
@@ -254,7 +254,7 @@ public class CCLevel implements CCObject, OnActionCompleted
 					if( playPressIndex == -1 && selectedLevel == -1) 
 					{
 						playPressIndex = 0;
-            if( CCStaticVar.difficulty == 1 ) 
+            if( CCStaticVar.soundEnabled == 1 ) 
               Gbd.audio.playSound( 0, 12 );    
 					} 
 				}
@@ -284,7 +284,7 @@ public class CCLevel implements CCObject, OnActionCompleted
 							if( Gbd.canvas.collideRectonSprite( x, y, 8, 8, 8, 8, playSprites[ 0 ], playPositions[ 0 ][ 0 ], playPositions[ 0 ][ 1 ] ))
 							{
 								playPressIndex = 0;
-                if(CCStaticVar.difficulty == 1) 
+                if(CCStaticVar.soundEnabled == 1) 
                   Gbd.audio.playSound( 0, 12 );    
 								return true;
 							}
@@ -292,14 +292,14 @@ public class CCLevel implements CCObject, OnActionCompleted
 							for( int i=0; i<18; i++ ) 
 							{
 								// Locked stages are never hit-tested.
-								if(CCStaticVar.totalCoins > CCStaticVar.currentScore * 18 + i)  
+								if(CCStaticVar.totalCoins > CCStaticVar.currentWorld * 18 + i)  
 								{
 									if( Gbd.canvas.collideRectonSprite( x, y, 2, 2, 2, 2, 950, 322 -i /6 *100, i %6 *118 +146 ))
 									{
 										selectedLevel = i;
                     // Stored as the zero-based global index, e.g. world 2 stage 0 gives 36.
-                    CCStaticVar.highScore = CCStaticVar.currentScore * 18 + i; 
-                    if( CCStaticVar.difficulty == 1 ) 
+                    CCStaticVar.currentLevel = CCStaticVar.currentWorld * 18 + i; 
+                    if( CCStaticVar.soundEnabled == 1 ) 
                       Gbd.audio.playSound( 0, 12 );    
 										return true; 
 									}

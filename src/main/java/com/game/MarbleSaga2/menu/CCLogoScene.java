@@ -75,8 +75,8 @@ public class CCLogoScene implements CCObject, OnActionCompleted
     synchronized(this)
     {
       CCGameRenderer.gameMain.switchScene( 1 );
-      // Menu music starts only when language is 1.
-      if( CCStaticVar.language == 1 ) 
+      // Menu music starts only when musicEnabled is 1.
+      if( CCStaticVar.musicEnabled == 1 ) 
       {
         Gbd.audio.playMusic( 0, "audio/bgm_menu.mp3", true );
       }

@@ -45,7 +45,7 @@ public class CCMenu implements CCObject, OnActionCompleted {
 		// Buttons 3 and 4 are toggles with an alternate "off" sprite
 		for (int i = 0; i < 5; ++i) {
 			if (i == 3) {
-				if (CCStaticVar.difficulty == 1) {
+				if (CCStaticVar.soundEnabled == 1) {
 					Gbd.canvas.writeSprite(spriteIds[i],
 							spritePositions[i][0], spritePositions[i][1], 1);
 				} else {
@@ -53,7 +53,7 @@ public class CCMenu implements CCObject, OnActionCompleted {
 							spritePositions[i][1], 1);
 				}
 			} else if (i == 4) {
-				if (CCStaticVar.language == 1) {
+				if (CCStaticVar.musicEnabled == 1) {
 					Gbd.canvas.writeSprite(spriteIds[i],
 							spritePositions[i][0], spritePositions[i][1], 1);
 				} else {
@@ -134,12 +134,12 @@ public class CCMenu implements CCObject, OnActionCompleted {
 				menuActive = false;
 				break;
 			case 3 :
-				CCStaticVar.difficulty ^= 1;
+				CCStaticVar.soundEnabled ^= 1;
 				CCMain.store.save();
 				break;
 			case 4 :
-				CCStaticVar.language ^= 1;
-				if (CCStaticVar.language == 1) {
+				CCStaticVar.musicEnabled ^= 1;
+				if (CCStaticVar.musicEnabled == 1) {
 					Gbd.audio.playMusic(0, "audio/bgm_menu.mp3", true);
 				} else {
 					Gbd.audio.stopMusic(0);
@@ -184,7 +184,7 @@ public class CCMenu implements CCObject, OnActionCompleted {
 							(int) event.getY(), 1, 1, 1, 1, spriteIds[i],
 							spritePositions[i][0], spritePositions[i][1])) {
 						selectedIndex = i;
-						if (CCStaticVar.difficulty == 1) {
+						if (CCStaticVar.soundEnabled == 1) {
 							Gbd.audio.playSound(0, 12);
 						}
 					}

@@ -96,15 +96,15 @@ public class CCPass {
 				.writeSprite(892, 24.0f + (baseX + slideOffset) - 30.0f
 						+ offsets[bounceIndex][0], 115.0f + baseY
 						+ offsets[bounceIndex][1], 11);
-		CCScoreDisplay.drawScoreMiddle(CCStaticVar.currentStage, (int) (24.0f
+		CCScoreDisplay.drawScoreMiddle(CCStaticVar.maxChain, (int) (24.0f
 				+ (baseX + slideOffset) + 38.0f) + offsets[bounceIndex][0],
 				(int) (-121.0f + baseY + 56.0f) + offsets[bounceIndex][1], 16,
 				scoreSprites, 11);
-		CCScoreDisplay.drawScoreMiddle(CCStaticVar.lastStage, (int) (24.0f
+		CCScoreDisplay.drawScoreMiddle(CCStaticVar.maxCombo, (int) (24.0f
 				+ (baseX + slideOffset)) + offsets[bounceIndex][0],
 				(int) (-121.0f + baseY + 56.0f) + offsets[bounceIndex][1], 16,
 				scoreSprites, 11);
-		CCScoreDisplay.drawScoreMiddle(CCStaticVar.ballCount, (int) (24.0f
+		CCScoreDisplay.drawScoreMiddle(CCStaticVar.gapBonusCount, (int) (24.0f
 				+ (baseX + slideOffset) - 38.0f) + offsets[bounceIndex][0],
 				(int) (-121.0f + baseY + 56.0f) + offsets[bounceIndex][1], 16,
 				scoreSprites, 11);
@@ -112,8 +112,8 @@ public class CCPass {
 				+ (baseX + slideOffset) + 30.0f) + offsets[bounceIndex][0],
 				(int) (115.0f + baseY + 70.0f) + offsets[bounceIndex][1], 16,
 				scoreSprites, 11);
-		// Counts up from 0 to comboCount as progress goes from 0 to 1 during state 5.
-		CCScoreDisplay.drawScoreMiddle((int) (CCStaticVar.comboCount * progress),
+		// Counts up from 0 to score as progress goes from 0 to 1 during state 5.
+		CCScoreDisplay.drawScoreMiddle((int) (CCStaticVar.score * progress),
 				(int) (28.0f + (baseX + slideOffset) - 30.0f) + offsets[bounceIndex][0],
 				(int) (115.0f + baseY + 70.0f) + offsets[bounceIndex][1], 18,
 				comboSprites, 11);
@@ -128,7 +128,7 @@ public class CCPass {
 						+ (rightX + 1) * 3 + offsets[bounceIndex][1], 11);
 			} else if (currentIndex == rightX) {
 				// The next star shrinks into place while stars are being awarded
-				if (currentIndex < CCStaticVar.timeLeft && state == 8) {
+				if (currentIndex < CCStaticVar.starsEarned && state == 8) {
 					// blinkTimer goes from 5 to 1 in state 8 and doubles as the scale, so the star
 					// shrinks to normal size as it lands.
 					Gbd.canvas.writeSprite(870, -90.0f + (baseX + slideOffset)
@@ -193,8 +193,8 @@ public class CCPass {
 		Gbd.canvas.writeSprite(898, 182.0f + (baseX + slideOffset)
 				+ offsets[bounceIndex][0], -42.0f + baseY
 				+ offsets[bounceIndex][1], 11);
-		// Shows highScore + 1, so index 0 displays as 1.
-		CCScoreDisplay.drawScoreMiddle(CCStaticVar.highScore + 1,
+		// Shows currentLevel + 1, so index 0 displays as 1.
+		CCScoreDisplay.drawScoreMiddle(CCStaticVar.currentLevel + 1,
 				(int) (186.0f + (baseX + slideOffset)) + offsets[bounceIndex][0],
 				(int) (40.0f + baseY) + offsets[bounceIndex][1], 23,
 				scoreDigitSprites, 11);
@@ -204,37 +204,37 @@ public class CCPass {
 		switch (pendingAction) {
 			case 0 :
 				active = false;
-				CCStaticVar.comboCount = 0;
-				CCStaticVar.ballCount = 0;
-				CCStaticVar.shotCount = 0;
-				CCStaticVar.lastStage = 0;
-				CCStaticVar.currentStage = 0;
-				CCStaticVar.speed = 0.0f;
-				waitingBall.init(CCStaticVar.highScore);
-				launcher.init(CCStaticVar.highScore);
+				CCStaticVar.score = 0;
+				CCStaticVar.gapBonusCount = 0;
+				CCStaticVar.progressPercent = 0;
+				CCStaticVar.maxCombo = 0;
+				CCStaticVar.maxChain = 0;
+				CCStaticVar.levelTime = 0.0f;
+				waitingBall.init(CCStaticVar.currentLevel);
+				launcher.init(CCStaticVar.currentLevel);
 				break;
 			case 1 :
-				++CCStaticVar.highScore;
-				if (CCStaticVar.highScore < 108) {
+				++CCStaticVar.currentLevel;
+				if (CCStaticVar.currentLevel < 108) {
 					CCGameRenderer.gameMain.switchScene(4);
 				} else {
 					CCGameRenderer.gameMain.switchScene(3);
 					Gbd.audio.stopMusic(0);
-					if (CCStaticVar.language == 1) {
+					if (CCStaticVar.musicEnabled == 1) {
 						Gbd.audio.playMusic(0, "audio/bgm_menu.mp3", true);
 					}
 				}
 
-				// For example, highScore 40 gives 2. Values of 90 and above are capped at 5.
-				CCStaticVar.currentScore = CCStaticVar.highScore / 18;
-				if (CCStaticVar.currentScore > 5) {
-					CCStaticVar.currentScore = 5;
+				// For example, currentLevel 40 gives 2. Values of 90 and above are capped at 5.
+				CCStaticVar.currentWorld = CCStaticVar.currentLevel / 18;
+				if (CCStaticVar.currentWorld > 5) {
+					CCStaticVar.currentWorld = 5;
 				}
 				break;
 			case 2 :
 				CCGameRenderer.gameMain.switchScene(3);
 				Gbd.audio.stopMusic(0);
-				if (CCStaticVar.language == 1) {
+				if (CCStaticVar.musicEnabled == 1) {
 					Gbd.audio.playMusic(0, "audio/bgm_menu.mp3", true);
 				}
 			default :
@@ -251,13 +251,13 @@ public class CCPass {
 		// Taps count only after the count-up is done and every earned star has landed. The hit box
 		// is grown by 2 on each side.
 		if (selectedIndex == -1 && state == 8
-				&& currentIndex == CCStaticVar.timeLeft) {
+				&& currentIndex == CCStaticVar.starsEarned) {
 			for (int i = 0; i < 3; ++i) {
 				if (Gbd.canvas.collideRectonSprite(x, y, 2, 2, 2, 2,
 						spriteIds[i], spritePositions[i][0],
 						spritePositions[i][1])) {
 					selectedIndex = i;
-					if (CCStaticVar.difficulty == 1) {
+					if (CCStaticVar.soundEnabled == 1) {
 						Gbd.audio.playSound(0, 12);
 					}
 				}
@@ -266,7 +266,7 @@ public class CCPass {
 	}
 
 	public void start(int stage) {
-		CCStaticVar.bestTimes[CCStaticVar.highScore] = 0;
+		CCStaticVar.minutesPlayed[CCStaticVar.currentLevel] = 0;
 		active = true;
 		state = 0;
 		slideOffset = 480.0F;
@@ -282,70 +282,70 @@ public class CCPass {
 		bounceTimer = 0.0F;
 		spinIndex = 0;
 		spinFrame = 0.0F;
-		// Counts only the first clear of this level, below a cap of (currentScore + 1) * 18.
-		// Reaching the cap adds 3 more, for example 17 to 18 to 21 when currentScore is 0.
-		if (CCStaticVar.stars[CCStaticVar.highScore] == 0
-				&& CCStaticVar.totalCoins < (CCStaticVar.currentScore + 1) * 18) {
+		// Counts only the first clear of this level, below a cap of (currentWorld + 1) * 18.
+		// Reaching the cap adds 3 more, for example 17 to 18 to 21 when currentWorld is 0.
+		if (CCStaticVar.stars[CCStaticVar.currentLevel] == 0
+				&& CCStaticVar.totalCoins < (CCStaticVar.currentWorld + 1) * 18) {
 			++CCStaticVar.totalCoins;
-			if (CCStaticVar.totalCoins == (CCStaticVar.currentScore + 1) * 18) {
+			if (CCStaticVar.totalCoins == (CCStaticVar.currentWorld + 1) * 18) {
 				CCStaticVar.totalCoins += 3;
 			}
 		}
 
 		// The clamp keeps the speed bonus from going negative. For example, speed 200 adds (240 -
 		// 200) * 60 = 2400.
-		if (CCStaticVar.speed >= 240.0F) {
-			CCStaticVar.speed = 240.0F;
+		if (CCStaticVar.levelTime >= 240.0F) {
+			CCStaticVar.levelTime = 240.0F;
 		}
 
-		CCStaticVar.comboCount = (int) (CCStaticVar.comboCount + (240.0F - CCStaticVar.speed)
+		CCStaticVar.score = (int) (CCStaticVar.score + (240.0F - CCStaticVar.levelTime)
 				* 60.0F);
-		// Example: weight 100, highScore 10 and stage 5 give (90 + 15 + 5) * 1.5 = 165.
-		targetScore = (int) ((CCLevelData.levelWeights[CCStaticVar.highScore] * 0.9F
-				+ CCStaticVar.highScore * 1.5F + stage) * 1.5F);
-		// With a target of 165, the star count is (comboCount - 8250) / 7000 + 1, so 22250 gives
+		// Example: weight 100, currentLevel 10 and stage 5 give (90 + 15 + 5) * 1.5 = 165.
+		targetScore = (int) ((CCLevelData.levelWeights[CCStaticVar.currentLevel] * 0.9F
+				+ CCStaticVar.currentLevel * 1.5F + stage) * 1.5F);
+		// With a target of 165, the star count is (score - 8250) / 7000 + 1, so 22250 gives
 		// 3. The result is clamped to 1..3.
-		CCStaticVar.timeLeft = (CCStaticVar.comboCount - targetScore * 50) / 7000 + 1;
-		if (CCStaticVar.timeLeft > 3) {
-			CCStaticVar.timeLeft = 3;
+		CCStaticVar.starsEarned = (CCStaticVar.score - targetScore * 50) / 7000 + 1;
+		if (CCStaticVar.starsEarned > 3) {
+			CCStaticVar.starsEarned = 3;
 		}
 
-		if (CCStaticVar.timeLeft < 1) {
-			CCStaticVar.timeLeft = 1;
+		if (CCStaticVar.starsEarned < 1) {
+			CCStaticVar.starsEarned = 1;
 		}
 
-		if (CCStaticVar.timeLeft > CCStaticVar.stars[CCStaticVar.highScore]) {
-			CCStaticVar.stars[CCStaticVar.highScore] = CCStaticVar.timeLeft;
+		if (CCStaticVar.starsEarned > CCStaticVar.stars[CCStaticVar.currentLevel]) {
+			CCStaticVar.stars[CCStaticVar.currentLevel] = CCStaticVar.starsEarned;
 		}
 
 		// Read before the update below, so the panel shows the previous best rather than this run.
-		this.bestScore = CCStaticVar.scores[CCStaticVar.highScore];
-		if (CCStaticVar.scores[CCStaticVar.highScore] < CCStaticVar.comboCount) {
-			CCStaticVar.scores[CCStaticVar.highScore] = CCStaticVar.comboCount;
+		this.bestScore = CCStaticVar.scores[CCStaticVar.currentLevel];
+		if (CCStaticVar.scores[CCStaticVar.currentLevel] < CCStaticVar.score) {
+			CCStaticVar.scores[CCStaticVar.currentLevel] = CCStaticVar.score;
 		}
 
 		final Activity activity = (Activity) Gbd.app;
 		// Each achievement unlocks only once, guarded by its saved flag.
-		if (CCStaticVar.highScore == 17) {
-			if (CCStaticVar.flagA == 0) {
+		if (CCStaticVar.currentLevel == 17) {
+			if (CCStaticVar.achievement1Unlocked == 0) {
 				Achievements.unlock(1);
-				CCStaticVar.flagA = 1;
+				CCStaticVar.achievement1Unlocked = 1;
 			}
 		}
-		if (CCStaticVar.highScore == 53) {
-			if (CCStaticVar.flagB == 0) {
+		if (CCStaticVar.currentLevel == 53) {
+			if (CCStaticVar.achievement2Unlocked == 0) {
 				Achievements.unlock(2);
-				CCStaticVar.flagB = 1;
+				CCStaticVar.achievement2Unlocked = 1;
 			}
 		}
-		if (CCStaticVar.highScore == 89) {
-			if (CCStaticVar.flagC == 0) {
+		if (CCStaticVar.currentLevel == 89) {
+			if (CCStaticVar.achievement3Unlocked == 0) {
 				Achievements.unlock(3);
-				CCStaticVar.flagC = 1;
+				CCStaticVar.achievement3Unlocked = 1;
 			}
 		}
 
-		CCStaticVar.ballVisible[CCStaticVar.highScore] = 0;
+		CCStaticVar.newLevelMarks[CCStaticVar.currentLevel] = 0;
 		CCMain.store.save();
 		adShown = false;
 		adTimer = 0.0F;
@@ -401,7 +401,7 @@ public class CCPass {
 
 				tickTimer += dt;
 				if (tickTimer >= 0.02F) {
-					if (CCStaticVar.difficulty == 1) {
+					if (CCStaticVar.soundEnabled == 1) {
 						Gbd.audio.playSound(0, 10);
 					}
 
@@ -435,13 +435,13 @@ public class CCPass {
 					}
 				}
 
-				if (currentIndex < CCStaticVar.timeLeft) {
+				if (currentIndex < CCStaticVar.starsEarned) {
 					// At 10 per second from 5 down to 1, each star takes 0.4 s.
 					blinkTimer -= 10.0F * dt;
 					if (blinkTimer <= 1.0F) {
 						blinkTimer = 5.0F;
 						++currentIndex;
-						if (CCStaticVar.difficulty == 1) {
+						if (CCStaticVar.soundEnabled == 1) {
 							Gbd.audio.playSound(1, 11);
 						}
 

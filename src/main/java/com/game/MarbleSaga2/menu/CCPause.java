@@ -81,11 +81,11 @@ public class CCPause extends CCButtonPanel
 				mPaused = false;
 				ballList.reset();
 
-				CCStaticVar.comboCount = 0;
-				CCStaticVar.ballCount = 0;
-				CCStaticVar.shotCount = 0;
-				CCStaticVar.lastStage = CCStaticVar.currentStage = 0;
-				CCStaticVar.speed = 0;
+				CCStaticVar.score = 0;
+				CCStaticVar.gapBonusCount = 0;
+				CCStaticVar.progressPercent = 0;
+				CCStaticVar.maxCombo = CCStaticVar.maxChain = 0;
+				CCStaticVar.levelTime = 0;
 				break;
 
 			// Help goes back into the level with setScene(4), so the panel is still up.
@@ -96,7 +96,7 @@ public class CCPause extends CCButtonPanel
 			case QUIT:
 				CCGameRenderer.gameMain.switchScene( 3 );
 				Gbd.audio.stopMusic( 0 );
-				if( CCStaticVar.language == 1 ) 
+				if( CCStaticVar.musicEnabled == 1 ) 
 					Gbd.audio.playMusic( 0, "audio/bgm_menu.mp3", true );
 				break;
 		}

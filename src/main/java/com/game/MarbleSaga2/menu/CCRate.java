@@ -9,7 +9,7 @@ import com.game.MarbleSaga2.Game.CCStaticVar;
 import com.rabbit.gbd.Gbd;
 
 /**
- * Rate prompt. Rating sets the saved unlockLevel mark; later sets musicOn, which holds only for
+ * Rate prompt. Rating sets the saved rated mark; later sets rateLater, which holds only for
  * this run.
  */
 public class CCRate extends CCButtonPanel
@@ -62,13 +62,13 @@ public class CCRate extends CCButtonPanel
 			case RATE:
 				Activity activity = (Activity) Gbd.app;
 				activity.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + activity.getPackageName() )));
-				CCStaticVar.unlockLevel = 1;
+				CCStaticVar.rated = 1;
 				CCMain.store.save();
 				mActive = false;
 				break;
 
 			case LATER:
-				CCStaticVar.musicOn = true;
+				CCStaticVar.rateLater = true;
 				mActive = false;
 				break;
 		}

@@ -13,7 +13,7 @@ import com.rabbit.gbd.graphics.action.OnActionCompleted;
 
 /**
  * World select. Six worlds of 18 levels; a world is open once totalCoins exceeds world * 18. The
- * chosen world goes to currentScore, which the level select reads.
+ * chosen world goes to currentWorld, which the level select reads.
  */
 public class CCStage implements CCObject, OnActionCompleted
 {
@@ -75,7 +75,7 @@ public class CCStage implements CCObject, OnActionCompleted
 			if( pressTimer >= 0.28F )
 			{
 				pressTimer = 0.0F;
-				CCStaticVar.currentScore = selectedWorld;
+				CCStaticVar.currentWorld = selectedWorld;
 				selectedWorld = -1;
 				pendingChoice = 1;
 				Gbd.canvas.startAction( CCActionType.FadeOutToBlack, 1, 0.2F );
@@ -179,7 +179,7 @@ public class CCStage implements CCObject, OnActionCompleted
 									&& Gbd.canvas.collideRectonSprite( x, y, 2, 2, 2, 2, CCLevel.worldSprites[ i ], worldPositions[ i ][ 0 ], worldPositions[ i ][ 1 ] ))
 							{
 								selectedWorld = i;
-								if( CCStaticVar.difficulty == 1 )
+								if( CCStaticVar.soundEnabled == 1 )
 									Gbd.audio.playSound( 0, 12 );
 								return true;
 							}
