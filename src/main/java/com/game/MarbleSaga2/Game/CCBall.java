@@ -41,7 +41,7 @@ public class CCBall
 
 	public float  bounce;
 	public int groupId;
-	public float posX;                  //路径在ball处的角度
+	public float pathAngle;                  //路径在ball处的角度
 	public float posY;                  //路径上的位置(浮点)
 	public float ringX;                 //飞行中的混合位置
 	public float ringY;

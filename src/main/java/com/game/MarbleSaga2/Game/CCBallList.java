@@ -530,7 +530,7 @@ public class CCBallList {
 		this.headPosition[lineNum] = ball.mPosition;
 		if (ball.ballType == -1) {
 			this.lastNormalIndex[lineNum] = ballNum;
-			Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.accelerationY], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.posX, false, false);
+			Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.accelerationY], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
 		} else {
 			// Marks this color as having a special on the lane. The flags are cleared every draw
 			// and read by updateSpawnTimer.
@@ -538,21 +538,21 @@ public class CCBallList {
 			// These special types are drawn upright at 90 degrees instead of following the path
 			// angle.
 			if (ball.ballType == 2 || ball.ballType == 5 || ball.ballType == 4 || ball.ballType == 0) {
-				ball.posX = 90.0F;
+				ball.pathAngle = 90.0F;
 			}
 
 			switch (ball.groupId) {
 			case 0:
-				Gbd.canvas.writeSprite(CCBallSprite.specialIcons[ball.mColor][ball.ballType], ball.mX, ball.mY, 8, 1.0F, 1.0F, 1.0F, 1.0F, ball.weight, ball.weight, ball.posX, false, false);
-				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.accelerationY], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.posX, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.specialIcons[ball.mColor][ball.ballType], ball.mX, ball.mY, 8, 1.0F, 1.0F, 1.0F, 1.0F, ball.weight, ball.weight, ball.pathAngle, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.accelerationY], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
 				ball.weight -= dt;
 				if (ball.weight <= 0.3F) {
 					ball.groupId = 1;
 				}
 				break;
 			case 1:
-				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.accelerationY], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.posX, false, false);
-				Gbd.canvas.writeSprite(CCBallSprite.specialAppearFrames[(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.posX, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.accelerationY], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.specialAppearFrames[(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
 				ball.bounce += 10.0F * dt;
 				if (ball.bounce >= CCBallSprite.specialAppearFrames.length) {
 					ball.bounce = 0.0F;
@@ -560,15 +560,15 @@ public class CCBallList {
 				}
 				break;
 			case 2:
-				Gbd.canvas.writeSprite(CCBallSprite.specialFrames[ball.mColor][ball.ballType][(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.posX, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.specialFrames[ball.mColor][ball.ballType][(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
 				ball.bounce += 20.0F * dt;
 				if (ball.bounce >= CCBallSprite.specialFrames[ball.mColor][ball.ballType].length) {
 					ball.bounce = 0.0F;
 				}
 				break;
 			case 3:
-				Gbd.canvas.writeSprite(CCBallSprite.specialFrames[ball.mColor][ball.ballType][0], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.posX, false, false);
-				Gbd.canvas.writeSprite(CCBallSprite.specialVanishFrames[(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.posX, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.specialFrames[ball.mColor][ball.ballType][0], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.specialVanishFrames[(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
 				ball.bounce += 9.0F * dt;
 				if (ball.bounce >= CCBallSprite.specialVanishFrames.length) {
 					ball.ballType = -1;
@@ -613,7 +613,7 @@ public class CCBallList {
 						ball.mX = CCMapPath.pathPoints[cnt][ball.mPosition][0];
 						ball.mY = CCMapPath.pathPoints[cnt][ball.mPosition][1];
 						ball.mDepth = CCMapPath.pathDepths[cnt][ball.mPosition];
-						ball.posX = CCMapPath.pathAngles[cnt][ball.mPosition];
+						ball.pathAngle = CCMapPath.pathAngles[cnt][ball.mPosition];
 
 						if (ball.mIsVisible) {
 							int frameCount = CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle].length;
@@ -846,7 +846,7 @@ public class CCBallList {
 	 */
 	public final void popBall(int lineNum, int ballNum) { //볼 터지는 엑션
 		CCBall ball = this.balls[lineNum][ballNum];
-		this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.posX);
+		this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.pathAngle);
 		ball.mColor = -1;
 
 		for (int i = ballNum; i < 149; i++) this.moveBall(lineNum, i + 1, i);
@@ -879,7 +879,7 @@ public class CCBallList {
 							break;
 						}
 
-						this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.posX);
+						this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.pathAngle);
 						ball.mColor = -1;
 
 						for (int cnt3 = ballNum; cnt3 < 149; cnt3++) {
@@ -1026,7 +1026,7 @@ public class CCBallList {
 
 	public final void popBallOnly(int lineNum, int ballNum) {
 		CCBall ball = this.balls[lineNum][ballNum];
-		this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.posX);
+		this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.pathAngle);
 		ball.mColor = -1;
 
 		for (int i = ballNum; i < 149; i++) this.moveBall(lineNum, i + 1, i);
@@ -1877,7 +1877,7 @@ public class CCBallList {
 		switch (ball.ballType) {
 		case 1:
 			this.blast.addPowerEffect(1, this.balls[lineNum][sourceNum].mX, this.balls[lineNum][sourceNum].mY);
-			this.blast.addSpecialEffect(ball.mColor, 1, ball.mX, ball.mY, ball.posX);
+			this.blast.addSpecialEffect(ball.mColor, 1, ball.mX, ball.mY, ball.pathAngle);
 			if (CCStaticVar.soundEnabled == 1) Gbd.audio.playSound(4, 3);
 			this.powerTime[1] = 6.0F;
 			this.powerActive[1] = true;
@@ -1886,7 +1886,7 @@ public class CCBallList {
 
 		case 2:
 			this.blast.addPowerEffect(0, this.balls[lineNum][sourceNum].mX, this.balls[lineNum][sourceNum].mY);
-			this.blast.addSpecialEffect(ball.mColor, 2, ball.mX, ball.mY, ball.posX);
+			this.blast.addSpecialEffect(ball.mColor, 2, ball.mX, ball.mY, ball.pathAngle);
 			if (CCStaticVar.soundEnabled == 1) Gbd.audio.playSound(9, 15, false, 1.0F, 1.5F);
 			this.powerTime[2] = 6.0F;
 			this.powerActive[2] = true;
@@ -1896,16 +1896,16 @@ public class CCBallList {
 		case 3:
 			this.flyingEffectOn = true;
 			this.flyingFrame = 0.0F;
-			this.blast.addSpecialEffect(ball.mColor, 3, ball.mX, ball.mY, ball.posX);
+			this.blast.addSpecialEffect(ball.mColor, 3, ball.mX, ball.mY, ball.pathAngle);
 			break;
 
 		case 4:
-			this.blast.addSpecialEffect(ball.mColor, 4, ball.mX, ball.mY, ball.posX);
+			this.blast.addSpecialEffect(ball.mColor, 4, ball.mX, ball.mY, ball.pathAngle);
 			this.waitingBall.setNextBall(7);
 			break;
 
 		case 5:
-			this.blast.addSpecialEffect(ball.mColor, 5, ball.mX, ball.mY, ball.posX);
+			this.blast.addSpecialEffect(ball.mColor, 5, ball.mX, ball.mY, ball.pathAngle);
 			this.waitingBall.setNextBall(8);
 			break;
 		}
@@ -2091,7 +2091,7 @@ public class CCBallList {
 				}
 			}
 
-			this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.posX);
+			this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.pathAngle);
 			// Every popped ball goes through activateSpecial with ballNum as the source, so power
 			// effects start at the ball that completed the match.
 			this.activateSpecial(lineNum, ballNum, ballNum);
@@ -2115,7 +2115,7 @@ public class CCBallList {
 
 			for (; next < end; next++) {
 				CCBall popped = this.balls[lineNum][next];
-				this.blast.addPopEffect(popped.mColor, popped.mX, popped.mY, popped.mDepth, popped.posX);
+				this.blast.addPopEffect(popped.mColor, popped.mX, popped.mY, popped.mDepth, popped.pathAngle);
 				this.activateSpecial(lineNum, next, ballNum);
 				popped.mColor = -1;
 				if (popped.ballType == 0) {
@@ -2128,7 +2128,7 @@ public class CCBallList {
 
 			for (; before > start; before--) {
 				CCBall popped = this.balls[lineNum][before];
-				this.blast.addPopEffect(popped.mColor, popped.mX, popped.mY, popped.mDepth, popped.posX);
+				this.blast.addPopEffect(popped.mColor, popped.mX, popped.mY, popped.mDepth, popped.pathAngle);
 				this.activateSpecial(lineNum, before, ballNum);
 				popped.mColor = -1;
 				if (popped.ballType == 0) {
@@ -2369,12 +2369,12 @@ public class CCBallList {
 					this.shotX[shotNum] = x;
 					this.shotY[shotNum] = y;
 					// Direction from the shot to the ball in degrees, mapped into 0..360 and
-					// compared with the path angle at the ball (posX). When the two are within 90
+					// compared with the path angle at the ball (pathAngle). When the two are within 90
 					// degrees, the shot goes in at hit + 1 (mode 0), 36 further along the path.
 					// Otherwise it takes the hit ball's slot and position (mode 1), and the
 					// spacing rule then pushes the two apart.
 					double angle = 180.0 - Math.atan2(ballX - x, ballY - y) * 180.0 / Math.PI;
-					float ballAngle = this.balls[lineNum][hit].posX;
+					float ballAngle = this.balls[lineNum][hit].pathAngle;
 
 					if (angle >= 0.0 && angle < 90.0) {
 						if (angle >= ballAngle) {
@@ -2452,7 +2452,7 @@ public class CCBallList {
 					if (ball.mColor != color) {
 						break;
 					}
-					this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.posX);
+					this.blast.addPopEffect(ball.mColor, ball.mX, ball.mY, ball.mDepth, ball.pathAngle);
 					ball.mColor = -1;
 					for (int j = idx; j < 149; j++) {
 						this.moveBall(line, j + 1, j);
@@ -2586,7 +2586,7 @@ public class CCBallList {
 		dst.targetY = src.targetY;
 		dst.mX = src.mX;
 		dst.mY = src.mY;
-		dst.posX = src.posX;
+		dst.pathAngle = src.pathAngle;
 		dst.mDepth = src.mDepth;
 		dst.isFalling = src.isFalling;
 		dst.ballType = src.ballType;
