@@ -24,7 +24,7 @@ public class CCBall
 	public float velocityX;                             //xy方向速度
 	public float velocityY;
 	public float accelerationX;                           //加速度
-	public float accelerationY;
+	public float rollFrame;
 	public boolean isFalling; 
 	public float angle;
 	public float scale;

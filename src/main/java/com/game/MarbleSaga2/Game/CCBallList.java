@@ -372,7 +372,7 @@ public class CCBallList {
 			ball.mColor = pickColor(i);
 			ball.mPosition = 0;
 			ball.posY = 0.0F;
-			ball.accelerationY = MathUtils.random(70);
+			ball.rollFrame = MathUtils.random(70);
 			ball.frameSpeed = 0.01F;
 			ball.isMoving = false;
 			ball.mIsVisible = true;
@@ -530,7 +530,7 @@ public class CCBallList {
 		this.headPosition[lineNum] = ball.mPosition;
 		if (ball.ballType == -1) {
 			this.lastNormalIndex[lineNum] = ballNum;
-			Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.accelerationY], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
+			Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.rollFrame], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
 		} else {
 			// Marks this color as having a special on the lane. The flags are cleared every draw
 			// and read by updateSpawnTimer.
@@ -544,14 +544,14 @@ public class CCBallList {
 			switch (ball.groupId) {
 			case 0:
 				Gbd.canvas.writeSprite(CCBallSprite.specialIcons[ball.mColor][ball.ballType], ball.mX, ball.mY, 8, 1.0F, 1.0F, 1.0F, 1.0F, ball.weight, ball.weight, ball.pathAngle, false, false);
-				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.accelerationY], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.rollFrame], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
 				ball.weight -= dt;
 				if (ball.weight <= 0.3F) {
 					ball.groupId = 1;
 				}
 				break;
 			case 1:
-				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.accelerationY], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.rollFrame], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
 				Gbd.canvas.writeSprite(CCBallSprite.specialAppearFrames[(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
 				ball.bounce += 10.0F * dt;
 				if (ball.bounce >= CCBallSprite.specialAppearFrames.length) {
@@ -621,17 +621,17 @@ public class CCBallList {
 							switch (ball.mStatus) {
 							case 0:
 								if (ball.velocityX == 0.0F) {
-									ball.accelerationY += ball.frameSpeed * dt;
-									// accelerationY is the frame index of the rolling animation.
+									ball.rollFrame += ball.frameSpeed * dt;
+									// rollFrame is the frame index of the rolling animation.
 									// It advances by frameSpeed frames per second, wraps, and runs
 									// backward while the ball has backward speed.
-									if (ball.accelerationY >= frameCount) {
-										ball.accelerationY = ball.accelerationY - frameCount;
+									if (ball.rollFrame >= frameCount) {
+										ball.rollFrame = ball.rollFrame - frameCount;
 									}
 								} else {
-									ball.accelerationY -= ball.frameSpeed * dt;
-									if (ball.accelerationY < 0.0F) {
-										ball.accelerationY = ball.accelerationY + frameCount - 1.0F;
+									ball.rollFrame -= ball.frameSpeed * dt;
+									if (ball.rollFrame < 0.0F) {
+										ball.rollFrame = ball.rollFrame + frameCount - 1.0F;
 									}
 								}
 								this.furthestPosition[cnt] = ball.mPosition;
@@ -639,23 +639,23 @@ public class CCBallList {
 
 							case 1:
 								this.collidingCount[cnt]++;
-								ball.accelerationY -= ball.frameSpeed * dt;
-								if (ball.accelerationY < 0.0F) {
-									ball.accelerationY = ball.accelerationY + frameCount - 1.0F;
+								ball.rollFrame -= ball.frameSpeed * dt;
+								if (ball.rollFrame < 0.0F) {
+									ball.rollFrame = ball.rollFrame + frameCount - 1.0F;
 								}
 								break;
 
 							case 2:
 								this.collidingCount[cnt]++;
 								if (ball.velocityX == 0.0F) {
-									ball.accelerationY += ball.frameSpeed * dt;
-									if (ball.accelerationY >= frameCount) {
-										ball.accelerationY = ball.accelerationY - frameCount;
+									ball.rollFrame += ball.frameSpeed * dt;
+									if (ball.rollFrame >= frameCount) {
+										ball.rollFrame = ball.rollFrame - frameCount;
 									}
 								} else {
-									ball.accelerationY -= ball.frameSpeed * dt;
-									if (ball.accelerationY < 0.0F) {
-										ball.accelerationY = ball.accelerationY + frameCount - 1.0F;
+									ball.rollFrame -= ball.frameSpeed * dt;
+									if (ball.rollFrame < 0.0F) {
+										ball.rollFrame = ball.rollFrame + frameCount - 1.0F;
 									}
 								}
 								break;
@@ -1428,7 +1428,7 @@ public class CCBallList {
 		ball.mColor = this.pickColor(lineNum);
 		ball.posY = next.posY - 36.0F;
 		ball.mPosition = next.mPosition - 36;
-		ball.accelerationY = MathUtils.random(70);
+		ball.rollFrame = MathUtils.random(70);
 		ball.frameSpeed = 0.01F;
 		ball.isMoving = false;
 		ball.mIsVisible = true;
@@ -2568,7 +2568,7 @@ public class CCBallList {
 		dst.mColor = src.mColor;
 		dst.posY = src.posY;
 		dst.mPosition = src.mPosition;
-		dst.accelerationY = src.accelerationY;
+		dst.rollFrame = src.rollFrame;
 		dst.frameSpeed = src.frameSpeed;
 		dst.isMoving = src.isMoving;
 		dst.velocityX = src.velocityX;
