@@ -33,14 +33,14 @@ public class CCBall
 	public float rotation;
            
 	public boolean isMoving;  
-	public float  weight;
+	public float  iconScale;
 	public int ballType;                //ball的类型
-	public float friction;
+	public float specialTimeLeft;
 	public float angularSpeed;
 	public float radius;
 
-	public float  bounce;
-	public int groupId;
+	public float  specialFrame;
+	public int specialPhase;
 	public float pathAngle;                  //路径在ball处的角度
 	public float posY;                  //路径上的位置(浮点)
 	public float ringX;                 //飞行中的混合位置

@@ -515,15 +515,15 @@ public class CCBallList {
 	 * Draws one ball and steps its special animation. Phase 0 shows the icon shrinking from 1.2 to
 	 * 0.3 (0.9 s). Phase 1 plays the appear frames at 10 per second. Phase 2 loops the special
 	 * frames at 20 per second. Phase 3 plays the vanish frames at 9 per second and then makes the
-	 * ball normal again. friction counts down from 18 s and forces phase 3 at zero.
+	 * ball normal again. specialTimeLeft counts down from 18 s and forces phase 3 at zero.
 	 */
 	public final void updateBall(int lineNum, int ballNum, float dt) {
 		CCBall ball = this.balls[lineNum][ballNum];
-		if (ball.ballType != -1 && ball.friction > 0.0F) {
-			ball.friction -= dt;
-			if (ball.friction <= 0.0F) {
-				ball.groupId = 3;
-				ball.bounce = 0.0F;
+		if (ball.ballType != -1 && ball.specialTimeLeft > 0.0F) {
+			ball.specialTimeLeft -= dt;
+			if (ball.specialTimeLeft <= 0.0F) {
+				ball.specialPhase = 3;
+				ball.specialFrame = 0.0F;
 			}
 		}
 
@@ -541,36 +541,36 @@ public class CCBallList {
 				ball.pathAngle = 90.0F;
 			}
 
-			switch (ball.groupId) {
+			switch (ball.specialPhase) {
 			case 0:
-				Gbd.canvas.writeSprite(CCBallSprite.specialIcons[ball.mColor][ball.ballType], ball.mX, ball.mY, 8, 1.0F, 1.0F, 1.0F, 1.0F, ball.weight, ball.weight, ball.pathAngle, false, false);
+				Gbd.canvas.writeSprite(CCBallSprite.specialIcons[ball.mColor][ball.ballType], ball.mX, ball.mY, 8, 1.0F, 1.0F, 1.0F, 1.0F, ball.iconScale, ball.iconScale, ball.pathAngle, false, false);
 				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.rollFrame], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
-				ball.weight -= dt;
-				if (ball.weight <= 0.3F) {
-					ball.groupId = 1;
+				ball.iconScale -= dt;
+				if (ball.iconScale <= 0.3F) {
+					ball.specialPhase = 1;
 				}
 				break;
 			case 1:
 				Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][(int) ball.rollFrame], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
-				Gbd.canvas.writeSprite(CCBallSprite.specialAppearFrames[(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
-				ball.bounce += 10.0F * dt;
-				if (ball.bounce >= CCBallSprite.specialAppearFrames.length) {
-					ball.bounce = 0.0F;
-					ball.groupId = 2;
+				Gbd.canvas.writeSprite(CCBallSprite.specialAppearFrames[(int) ball.specialFrame], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
+				ball.specialFrame += 10.0F * dt;
+				if (ball.specialFrame >= CCBallSprite.specialAppearFrames.length) {
+					ball.specialFrame = 0.0F;
+					ball.specialPhase = 2;
 				}
 				break;
 			case 2:
-				Gbd.canvas.writeSprite(CCBallSprite.specialFrames[ball.mColor][ball.ballType][(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
-				ball.bounce += 20.0F * dt;
-				if (ball.bounce >= CCBallSprite.specialFrames[ball.mColor][ball.ballType].length) {
-					ball.bounce = 0.0F;
+				Gbd.canvas.writeSprite(CCBallSprite.specialFrames[ball.mColor][ball.ballType][(int) ball.specialFrame], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
+				ball.specialFrame += 20.0F * dt;
+				if (ball.specialFrame >= CCBallSprite.specialFrames[ball.mColor][ball.ballType].length) {
+					ball.specialFrame = 0.0F;
 				}
 				break;
 			case 3:
 				Gbd.canvas.writeSprite(CCBallSprite.specialFrames[ball.mColor][ball.ballType][0], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
-				Gbd.canvas.writeSprite(CCBallSprite.specialVanishFrames[(int) ball.bounce], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
-				ball.bounce += 9.0F * dt;
-				if (ball.bounce >= CCBallSprite.specialVanishFrames.length) {
+				Gbd.canvas.writeSprite(CCBallSprite.specialVanishFrames[(int) ball.specialFrame], ball.mX, ball.mY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.pathAngle, false, false);
+				ball.specialFrame += 9.0F * dt;
+				if (ball.specialFrame >= CCBallSprite.specialVanishFrames.length) {
 					ball.ballType = -1;
 				}
 				break;
@@ -1104,10 +1104,10 @@ public class CCBallList {
 					ball.ballType = MathUtils.random(5);
 				}
 
-				ball.groupId = 0;
-				ball.bounce = 0.0F;
-				ball.weight = 1.2F;
-				ball.friction = 18.0F;
+				ball.specialPhase = 0;
+				ball.specialFrame = 0.0F;
+				ball.iconScale = 1.2F;
+				ball.specialTimeLeft = 18.0F;
 				if (CCStaticVar.soundEnabled == 1) {
 					Gbd.audio.playSound(2, 4);
 				}
@@ -2590,10 +2590,10 @@ public class CCBallList {
 		dst.mDepth = src.mDepth;
 		dst.isFalling = src.isFalling;
 		dst.ballType = src.ballType;
-		dst.friction = src.friction;
-		dst.bounce = src.bounce;
-		dst.groupId = src.groupId;
-		dst.weight = src.weight;
+		dst.specialTimeLeft = src.specialTimeLeft;
+		dst.specialFrame = src.specialFrame;
+		dst.specialPhase = src.specialPhase;
+		dst.iconScale = src.iconScale;
 		src.mColor = -1;
 	}
 
