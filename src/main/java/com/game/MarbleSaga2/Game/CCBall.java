@@ -23,7 +23,7 @@ public class CCBall
 	public float startY;
 	public float velocityX;                             //xy方向速度
 	public float velocityY;
-	public float accelerationX;                           //加速度
+	public float pauseTime;
 	public float rollFrame;
 	public boolean isFalling; 
 	public float angle;

@@ -414,7 +414,7 @@ public class CCBallList {
 				this.balls[cnt][cnt2].mColor = -1;
 				this.balls[cnt][cnt2].mIsVisible = true;
 				this.balls[cnt][cnt2].frameSpeed = 0.01F;
-				this.balls[cnt][cnt2].accelerationX = 0.0F;
+				this.balls[cnt][cnt2].pauseTime = 0.0F;
 				this.balls[cnt][cnt2].ballType = -1;
 			}
 		}
@@ -932,7 +932,7 @@ public class CCBallList {
 				this.balls[cnt][cnt2].mColor = -1;
 				this.balls[cnt][cnt2].mIsVisible = true;
 				this.balls[cnt][cnt2].frameSpeed = 0.01F;
-				this.balls[cnt][cnt2].accelerationX = 0.0F;
+				this.balls[cnt][cnt2].pauseTime = 0.0F;
 				this.balls[cnt][cnt2].ballType = -1;
 			}
 		}
@@ -1144,9 +1144,9 @@ public class CCBallList {
 				switch (ball.mStatus) {
 				case 0:
 					// A status 0 ball with no backward speed advances at lane speed, unless
-					// accelerationX is holding it for a short pause after a knock-back.
+					// pauseTime is holding it for a short pause after a knock-back.
 					if (ball.velocityX == 0.0F) {
-						if (ball.accelerationX == 0.0F) {
+						if (ball.pauseTime == 0.0F) {
 							ball.posY += this.lineSpeed[line] * dt;
 							if (idx > this.firstIndex[line]) {
 								CCBall prev = this.balls[line][idx - 1];
@@ -1165,9 +1165,9 @@ public class CCBallList {
 							}
 							ball.frameSpeed = this.lineSpeed[line] * 0.8F;
 						} else {
-							ball.accelerationX -= dt;
-							if (ball.accelerationX <= 0.0F) {
-								ball.accelerationX = 0.0F;
+							ball.pauseTime -= dt;
+							if (ball.pauseTime <= 0.0F) {
+								ball.pauseTime = 0.0F;
 							}
 							if (idx > this.firstIndex[line]) {
 								CCBall prev = this.balls[line][idx - 1];
@@ -1186,11 +1186,11 @@ public class CCBallList {
 						this.removeIfPastEnd(line, idx);
 					} else {
 						// Knock-back speed decays by 700 per second. When it reaches zero,
-						// accelerationX = 0.3 gives a 0.3 s stop before the lane push resumes.
+						// pauseTime = 0.3 gives a 0.3 s stop before the lane push resumes.
 						ball.velocityX -= 700.0F * dt;
 						if (ball.velocityX <= 0.0F) {
 							ball.velocityX = 0.0F;
-							ball.accelerationX = 0.3F;
+							ball.pauseTime = 0.3F;
 						}
 						ball.posY -= ball.velocityX * dt;
 						if (idx > this.firstIndex[line]) {
@@ -1437,7 +1437,7 @@ public class CCBallList {
 		ball.mStatus = 0;
 		ball.velocityX = next.velocityX;
 		ball.velocityY = 0.0F;
-		ball.accelerationX = next.accelerationX;
+		ball.pauseTime = next.pauseTime;
 		ball.isFalling = false;
 		ball.ballType = -1;
 		this.spawnedCount++;
@@ -2573,7 +2573,7 @@ public class CCBallList {
 		dst.isMoving = src.isMoving;
 		dst.velocityX = src.velocityX;
 		dst.velocityY = src.velocityY;
-		dst.accelerationX = src.accelerationX;
+		dst.pauseTime = src.pauseTime;
 		dst.mStatus = src.mStatus;
 		dst.mIsVisible = src.mIsVisible;
 		dst.startX = src.startX;
