@@ -25,7 +25,7 @@ public class CCBall
 	public float velocityY;
 	public float pauseTime;
 	public float rollFrame;
-	public boolean isFalling; 
+	public boolean throughGap; 
 	public float angle;
 	public float scale;
 	public float alpha;

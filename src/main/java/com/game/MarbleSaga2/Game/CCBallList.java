@@ -381,7 +381,7 @@ public class CCBallList {
 			ball.mStatus = 0;
 			ball.velocityX = 0.0F;
 			ball.velocityY = 0.0F;
-			ball.isFalling = false;
+			ball.throughGap = false;
 
 			this.spawnedCount++;
 		}
@@ -1438,7 +1438,7 @@ public class CCBallList {
 		ball.velocityX = next.velocityX;
 		ball.velocityY = 0.0F;
 		ball.pauseTime = next.pauseTime;
-		ball.isFalling = false;
+		ball.throughGap = false;
 		ball.ballType = -1;
 		this.spawnedCount++;
 		// Spawn progress in percent, used by the progress bar. 57 of 95 gives 60.
@@ -2070,20 +2070,20 @@ public class CCBallList {
 				this.blast.addPopup(ball.mColor, ball.mX, ball.mY, this.comboCount);
 				int combo = this.comboCount;
 				if (combo < 8) {
-					if (ball.isFalling) {
-						ball.isFalling = false;
+					if (ball.throughGap) {
+						ball.throughGap = false;
 						this.blast.addGapBonus(ball.mColor, ball.mX, ball.mY);
 						this.blast.addScore(ball.mColor, ball.mX, ball.mY, matchCount * ((this.comboCount - 1) * 5 + 50) + 300, 1);
 					} else {
 						// Below combo 8 the score is matchCount * ((combo - 1) * 5 + 50), so four
 						// balls at combo 3 give 4 * 60 = 240. A shot that came through a gap
-						// (isFalling) adds 300 and shows the gap bonus.
+						// (throughGap) adds 300 and shows the gap bonus.
 						this.blast.addScore(ball.mColor, ball.mX, ball.mY, matchCount * ((combo - 1) * 5 + 50), 5);
 					}
 				} else {
-					if (ball.isFalling) {
+					if (ball.throughGap) {
 						this.blast.addScore(ball.mColor, ball.mX, ball.mY, ((combo - 1) * 8 + 50) * matchCount + 300, 1);
-						ball.isFalling = false;
+						ball.throughGap = false;
 						this.blast.addGapBonus(ball.mColor, ball.mX - 20.0F, ball.mY);
 					} else {
 						this.blast.addScore(ball.mColor, ball.mX, ball.mY, matchCount * ((combo - 1) * 8 + 50), 1);
@@ -2169,8 +2169,8 @@ public class CCBallList {
 				this.explodeAt(bombX, bombY);
 			}
 		} else {
-			if (ball.isFalling) {
-				ball.isFalling = false;
+			if (ball.throughGap) {
+				ball.throughGap = false;
 			}
 			// An insert that does not match still starts a pull-back when a same-colored neighbor
 			// sits across a gap wider than 36.
@@ -2512,7 +2512,7 @@ public class CCBallList {
 		this.shotColor[shotNum] = -1;
 		// Marks a shot that passed through an open gap in a line; checkMatch pays 300 extra for
 		// it.
-		ball.isFalling = this.isThroughGap((int) this.shotX[shotNum], (int) this.shotY[shotNum]);
+		ball.throughGap = this.isThroughGap((int) this.shotX[shotNum], (int) this.shotY[shotNum]);
 		ball.ballType = -1;
 
 		if (mode == 1) {
@@ -2588,7 +2588,7 @@ public class CCBallList {
 		dst.mY = src.mY;
 		dst.pathAngle = src.pathAngle;
 		dst.mDepth = src.mDepth;
-		dst.isFalling = src.isFalling;
+		dst.throughGap = src.throughGap;
 		dst.ballType = src.ballType;
 		dst.specialTimeLeft = src.specialTimeLeft;
 		dst.specialFrame = src.specialFrame;
