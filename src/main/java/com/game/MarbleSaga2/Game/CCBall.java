@@ -17,18 +17,18 @@ public class CCBall
 	
 	public int mStatus;						// ball的状态
 	
-	public float targetX;                           //目标x
-	public float targetY;			
-	public float startX;
-	public float startY;
+	public float flightAngle;
+	public float flightStartAngle;			
+	public float flightProgress;
+	public float landTimer;
 	public float velocityX;                             //xy方向速度
 	public float velocityY;
 	public float pauseTime;
 	public float rollFrame;
 	public boolean throughGap; 
 	public float angle;
-	public float scale;
-	public float alpha;
+	public float flightStartX;
+	public float flightStartY;
 	public float speed;
 	public float rotation;
            
@@ -43,8 +43,8 @@ public class CCBall
 	public int specialPhase;
 	public float pathAngle;                  //路径在ball处的角度
 	public float posY;                  //路径上的位置(浮点)
-	public float ringX;                 //飞行中的混合位置
-	public float ringY;
+	public float flightX;                 //飞行中的混合位置
+	public float flightY;
 	public float frameSpeed;            //滚动帧速度
 	
 }

@@ -376,8 +376,8 @@ public class CCBallList {
 			ball.frameSpeed = 0.01F;
 			ball.isMoving = false;
 			ball.mIsVisible = true;
-			ball.startX = 0.0F;
-			ball.startY = 0.0F;
+			ball.flightProgress = 0.0F;
+			ball.landTimer = 0.0F;
 			ball.mStatus = 0;
 			ball.velocityX = 0.0F;
 			ball.velocityY = 0.0F;
@@ -665,7 +665,7 @@ public class CCBallList {
 						} else {
 							// A hidden ball that is still flying in is drawn at its blended flight
 							// position.
-							Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][0], ball.ringX, ball.ringY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.targetX, false, false);
+							Gbd.canvas.writeSprite(CCBallSprite.ballFrames[ball.mColor][CCStaticVar.ballStyle][0], ball.flightX, ball.flightY, ball.mDepth, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ball.flightAngle, false, false);
 						}
 					}
 				}
@@ -1338,21 +1338,21 @@ public class CCBallList {
 					break;
 				}
 
-				// Flight of an inserted ball. startX rises 4 per second to 1 (0.25 s), then startY
+				// Flight of an inserted ball. flightProgress rises 4 per second to 1 (0.25 s), then landTimer
 				// counts from 1 to 1.06 (a 0.06 s hold). After that the ball shows, is queued for
 				// matching as a shot rather than a chain, and raises comboCount.
 				if (!ball.mIsVisible) {
-					if (ball.startY == 0.0F) {
-						if (ball.startX < 1.0F) {
-							ball.startX += 4.0F * dt;
+					if (ball.landTimer == 0.0F) {
+						if (ball.flightProgress < 1.0F) {
+							ball.flightProgress += 4.0F * dt;
 						}
-						if (ball.startX >= 1.0F) {
-							ball.startY = 1.0F;
-							ball.startX = 1.0F;
+						if (ball.flightProgress >= 1.0F) {
+							ball.landTimer = 1.0F;
+							ball.flightProgress = 1.0F;
 						}
 					} else {
-						ball.startY += dt;
-						if (ball.startY >= 1.06F) {
+						ball.landTimer += dt;
+						if (ball.landTimer >= 1.06F) {
 							ball.mIsVisible = true;
 							this.matchFromChain[matchNum] = false;
 							this.matchQueue[matchNum] = line << 16 | idx;
@@ -1362,13 +1362,13 @@ public class CCBallList {
 					}
 
 					if (ball.mPosition >= 0) {
-						ball.ringX = ball.scale + (CCMapPath.pathPoints[line][ball.mPosition][0] - ball.scale) * ball.startX;
-						ball.ringY = ball.alpha + (CCMapPath.pathPoints[line][ball.mPosition][1] - ball.alpha) * ball.startX;
-						ball.targetX = ball.targetY + (CCMapPath.pathAngles[line][ball.mPosition] - ball.targetY) * ball.startX;
+						ball.flightX = ball.flightStartX + (CCMapPath.pathPoints[line][ball.mPosition][0] - ball.flightStartX) * ball.flightProgress;
+						ball.flightY = ball.flightStartY + (CCMapPath.pathPoints[line][ball.mPosition][1] - ball.flightStartY) * ball.flightProgress;
+						ball.flightAngle = ball.flightStartAngle + (CCMapPath.pathAngles[line][ball.mPosition] - ball.flightStartAngle) * ball.flightProgress;
 					} else {
-						ball.ringX = ball.scale + (CCMapPath.pathPoints[line][0][0] - ball.scale) * ball.startX;
-						ball.ringY = ball.alpha + (CCMapPath.pathPoints[line][0][1] - ball.alpha) * ball.startX;
-						ball.targetX = ball.targetY + (CCMapPath.pathAngles[line][0] - ball.targetY) * ball.startX;
+						ball.flightX = ball.flightStartX + (CCMapPath.pathPoints[line][0][0] - ball.flightStartX) * ball.flightProgress;
+						ball.flightY = ball.flightStartY + (CCMapPath.pathPoints[line][0][1] - ball.flightStartY) * ball.flightProgress;
+						ball.flightAngle = ball.flightStartAngle + (CCMapPath.pathAngles[line][0] - ball.flightStartAngle) * ball.flightProgress;
 					}
 				}
 			}
@@ -1432,8 +1432,8 @@ public class CCBallList {
 		ball.frameSpeed = 0.01F;
 		ball.isMoving = false;
 		ball.mIsVisible = true;
-		ball.startX = 0.0F;
-		ball.startY = 0.0F;
+		ball.flightProgress = 0.0F;
+		ball.landTimer = 0.0F;
 		ball.mStatus = 0;
 		ball.velocityX = next.velocityX;
 		ball.velocityY = 0.0F;
@@ -1606,17 +1606,17 @@ public class CCBallList {
 				}
 
 				if (!ball.mIsVisible) {
-					if (ball.startY == 0.0F) {
-						if (ball.startX < 1.0F) {
-							ball.startX += 4.0F * dt;
+					if (ball.landTimer == 0.0F) {
+						if (ball.flightProgress < 1.0F) {
+							ball.flightProgress += 4.0F * dt;
 						}
-						if (ball.startX >= 1.0F) {
-							ball.startY = 1.0F;
-							ball.startX = 1.0F;
+						if (ball.flightProgress >= 1.0F) {
+							ball.landTimer = 1.0F;
+							ball.flightProgress = 1.0F;
 						}
 					} else {
-						ball.startY += dt;
-						if (ball.startY >= 1.06F) {
+						ball.landTimer += dt;
+						if (ball.landTimer >= 1.06F) {
 							this.matchFromChain[matchNum] = false;
 							ball.mIsVisible = true;
 							this.matchQueue[matchNum] = line << 16 | idx;
@@ -1626,13 +1626,13 @@ public class CCBallList {
 					}
 
 					if (ball.mPosition >= 0) {
-						ball.ringX = ball.scale + (CCMapPath.pathPoints[line][ball.mPosition][0] - ball.scale) * ball.startX;
-						ball.ringY = ball.alpha + (CCMapPath.pathPoints[line][ball.mPosition][1] - ball.alpha) * ball.startX;
-						ball.targetX = ball.targetY + (CCMapPath.pathAngles[line][ball.mPosition] - ball.targetY) * ball.startX;
+						ball.flightX = ball.flightStartX + (CCMapPath.pathPoints[line][ball.mPosition][0] - ball.flightStartX) * ball.flightProgress;
+						ball.flightY = ball.flightStartY + (CCMapPath.pathPoints[line][ball.mPosition][1] - ball.flightStartY) * ball.flightProgress;
+						ball.flightAngle = ball.flightStartAngle + (CCMapPath.pathAngles[line][ball.mPosition] - ball.flightStartAngle) * ball.flightProgress;
 					} else {
-						ball.ringX = ball.scale + (CCMapPath.pathPoints[line][0][0] - ball.scale) * ball.startX;
-						ball.ringY = ball.alpha + (CCMapPath.pathPoints[line][0][1] - ball.alpha) * ball.startX;
-						ball.targetX = ball.targetY + (CCMapPath.pathAngles[line][0] - ball.targetY) * ball.startX;
+						ball.flightX = ball.flightStartX + (CCMapPath.pathPoints[line][0][0] - ball.flightStartX) * ball.flightProgress;
+						ball.flightY = ball.flightStartY + (CCMapPath.pathPoints[line][0][1] - ball.flightStartY) * ball.flightProgress;
+						ball.flightAngle = ball.flightStartAngle + (CCMapPath.pathAngles[line][0] - ball.flightStartAngle) * ball.flightProgress;
 					}
 				}
 			}
@@ -2483,8 +2483,8 @@ public class CCBallList {
 	public final void insertBall(int ballNum, int shotNum, int lineNum, int mode) {
 		// Opens slot ballNum by shifting the group, up to the first empty slot, one place higher,
 		// working from the top down. The new ball starts hidden and flies from the shot point to
-		// its path point. scale and alpha hold the start x and y, and targetY holds the start
-		// angle; the movement step blends these with startX. Matching happens only when that
+		// its path point. flightStartX, flightStartY and flightStartAngle hold where it starts; the
+		// movement step blends these with flightProgress. Matching happens only when that
 		// flight ends, not here.
 		if (CCStaticVar.soundEnabled == 1) {
 			Gbd.audio.playSound(0, 0);
@@ -2499,15 +2499,15 @@ public class CCBallList {
 		}
 
 		CCBall ball = this.balls[lineNum][ballNum];
-		ball.startX = 0.0F;
-		ball.startY = 0.0F;
+		ball.flightProgress = 0.0F;
+		ball.landTimer = 0.0F;
 		ball.mIsVisible = false;
-		ball.targetX = this.shotAngle[shotNum];
-		ball.targetY = this.shotAngle[shotNum];
-		ball.ringX = this.shotX[shotNum];
-		ball.ringY = this.shotY[shotNum];
-		ball.scale = this.shotX[shotNum];
-		ball.alpha = this.shotY[shotNum];
+		ball.flightAngle = this.shotAngle[shotNum];
+		ball.flightStartAngle = this.shotAngle[shotNum];
+		ball.flightX = this.shotX[shotNum];
+		ball.flightY = this.shotY[shotNum];
+		ball.flightStartX = this.shotX[shotNum];
+		ball.flightStartY = this.shotY[shotNum];
 		ball.mColor = this.shotColor[shotNum];
 		this.shotColor[shotNum] = -1;
 		// Marks a shot that passed through an open gap in a line; checkMatch pays 300 extra for
@@ -2576,14 +2576,14 @@ public class CCBallList {
 		dst.pauseTime = src.pauseTime;
 		dst.mStatus = src.mStatus;
 		dst.mIsVisible = src.mIsVisible;
-		dst.startX = src.startX;
-		dst.startY = src.startY;
-		dst.scale = src.scale;
-		dst.alpha = src.alpha;
-		dst.ringX = src.ringX;
-		dst.ringY = src.ringY;
-		dst.targetX = src.targetX;
-		dst.targetY = src.targetY;
+		dst.flightProgress = src.flightProgress;
+		dst.landTimer = src.landTimer;
+		dst.flightStartX = src.flightStartX;
+		dst.flightStartY = src.flightStartY;
+		dst.flightX = src.flightX;
+		dst.flightY = src.flightY;
+		dst.flightAngle = src.flightAngle;
+		dst.flightStartAngle = src.flightStartAngle;
 		dst.mX = src.mX;
 		dst.mY = src.mY;
 		dst.pathAngle = src.pathAngle;
