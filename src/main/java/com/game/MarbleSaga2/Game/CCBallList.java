@@ -17,7 +17,7 @@ public class CCBallList {
 	public static final int STAGE_DIGITS[] = { 1030, 1031, 1032, 1033, 1034, 1035, 1036, 1037, 1038, 1039 };
 	public static final int ARROW_SPRITES[] = { 864, 863, 862, 861, 860, 859, 858 };
 
-	public float shotTimer;
+	public float specialTimer;
 	public boolean launching;
 	public float fallSpeed;
 	public boolean introDone;
@@ -479,7 +479,7 @@ public class CCBallList {
 		}
 
 		this.cleared = false;
-		this.shotTimer = MathUtils.random(30) + 3;
+		this.specialTimer = MathUtils.random(30) + 3;
 		this.introSoundPlayed = false;
 		this.showStageTitle = true;
 		this.titleState = 0;
@@ -989,7 +989,7 @@ public class CCBallList {
 		}
 
 		this.blast.init();
-		this.shotTimer = MathUtils.random(30) + 3;
+		this.specialTimer = MathUtils.random(30) + 3;
 		this.introSoundPlayed = false;
 		CCStaticVar.progressPercent = 0;
 		CCStaticVar.score = 0;
@@ -1087,7 +1087,7 @@ public class CCBallList {
 	 * frame.
 	 */
 	public final void updateSpawnTimer(float dt) {
-		if ((this.shotTimer -= dt) <= 0.0F) {
+		if ((this.specialTimer -= dt) <= 0.0F) {
 			int ln;
 			if (this.lineCount == 1) {
 				ln = 0;
@@ -1112,7 +1112,7 @@ public class CCBallList {
 					Gbd.audio.playSound(2, 4);
 				}
 
-				this.shotTimer = MathUtils.random(30) + 3;
+				this.specialTimer = MathUtils.random(30) + 3;
 			}
 		}
 	}
