@@ -69,7 +69,7 @@ public class CCBallBlast {
 
   public int[][] slotSprite;
   public int[][] slotState;
-  public int[][] slotScore;
+  public int[][] slotChain;
   public float[][] slotX;
   public float[][] slotY;
   public float[][] slotAlpha;
@@ -125,7 +125,7 @@ public class CCBallBlast {
     this.slotActive = new boolean[2];
     this.slotSprite = new int[2][10];
     this.slotState = new int[2][10];
-    this.slotScore = new int[2][10];
+    this.slotChain = new int[2][10];
     this.slotX = new float[2][10];
     this.slotY = new float[2][10];
     this.slotAlpha = new float[2][10];
@@ -312,7 +312,7 @@ public class CCBallBlast {
         switch (this.slotState[row][col]) {
           case 1:
             Gbd.canvas.writeSprite(CCBallSprite.badgeSprites[this.slotSprite[row][col]], this.slotX[row][col] - 8.0F, this.slotY[row][col] + 36.0F * this.slotScale[row][col], 8, 1.0F, 1.0F, 1.0F, this.slotAlpha[row][col], this.slotScale[row][col], this.slotScale[row][col], 90.0F, false, false);
-            CCScoreDisplay.drawScoreLeft(this.slotScore[row][col], this.slotX[row][col] - 8.0F, this.slotY[row][col], 12, CCBallSprite.scoreFonts[this.slotSprite[row][col]], 8, this.slotAlpha[row][col], this.slotScale[row][col], 45.0F);
+            CCScoreDisplay.drawScoreLeft(this.slotChain[row][col], this.slotX[row][col] - 8.0F, this.slotY[row][col], 12, CCBallSprite.scoreFonts[this.slotSprite[row][col]], 8, this.slotAlpha[row][col], this.slotScale[row][col], 45.0F);
             Gbd.canvas.writeSprite(CCBallSprite.slotLabelSprites[this.slotSprite[row][col]], this.slotX[row][col] - 8.0F, this.slotY[row][col] + 10.0F, 8, 1.0F, 1.0F, 1.0F, 1.0F, this.slotScale[row][col], this.slotScale[row][col], 90.0F, false, false);
             this.slotScale[row][col] += 2.0F * delta;
             if (this.slotScale[row][col] >= 1.15F) {
@@ -322,7 +322,7 @@ public class CCBallBlast {
             break;
           case 2:
             Gbd.canvas.writeSprite(CCBallSprite.badgeSprites[this.slotSprite[row][col]], this.slotX[row][col] - 8.0F, this.slotY[row][col] + 36.0F * this.slotScale[row][col], 8, 1.0F, 1.0F, 1.0F, this.slotAlpha[row][col], this.slotScale[row][col], this.slotScale[row][col], 90.0F, false, false);
-            CCScoreDisplay.drawScoreLeft(this.slotScore[row][col], this.slotX[row][col] - 8.0F, this.slotY[row][col], 12, CCBallSprite.scoreFonts[this.slotSprite[row][col]], 8, this.slotAlpha[row][col], this.slotScale[row][col], 45.0F);
+            CCScoreDisplay.drawScoreLeft(this.slotChain[row][col], this.slotX[row][col] - 8.0F, this.slotY[row][col], 12, CCBallSprite.scoreFonts[this.slotSprite[row][col]], 8, this.slotAlpha[row][col], this.slotScale[row][col], 45.0F);
             Gbd.canvas.writeSprite(CCBallSprite.slotLabelSprites[this.slotSprite[row][col]], this.slotX[row][col] - 8.0F, this.slotY[row][col] + 10.0F, 8, 1.0F, 1.0F, 1.0F, 1.0F, this.slotScale[row][col], this.slotScale[row][col], 90.0F, false, false);
             this.slotScale[row][col] -= 2.0F * delta;
             if (this.slotScale[row][col] <= 1.0F) {
@@ -332,7 +332,7 @@ public class CCBallBlast {
             break;
           case 3:
             Gbd.canvas.writeSprite(CCBallSprite.badgeSprites[this.slotSprite[row][col]], this.slotX[row][col] - 8.0F, this.slotY[row][col] + 36.0F * this.slotScale[row][col], 8, 1.0F, 1.0F, 1.0F, this.slotAlpha[row][col], this.slotScale[row][col], this.slotScale[row][col], 90.0F, false, false);
-            CCScoreDisplay.drawScoreLeft(this.slotScore[row][col], this.slotX[row][col] - 8.0F, this.slotY[row][col], 12, CCBallSprite.scoreFonts[this.slotSprite[row][col]], 8, this.slotAlpha[row][col], this.slotScale[row][col], 45.0F);
+            CCScoreDisplay.drawScoreLeft(this.slotChain[row][col], this.slotX[row][col] - 8.0F, this.slotY[row][col], 12, CCBallSprite.scoreFonts[this.slotSprite[row][col]], 8, this.slotAlpha[row][col], this.slotScale[row][col], 45.0F);
             Gbd.canvas.writeSprite(CCBallSprite.slotLabelSprites[this.slotSprite[row][col]], this.slotX[row][col] - 8.0F, this.slotY[row][col] + 10.0F, 8, 1.0F, 1.0F, 1.0F, this.slotAlpha[row][col], this.slotScale[row][col], this.slotScale[row][col], 90.0F, false, false);
             this.slotTimer[row][col] += delta;
             if (this.slotTimer[row][col] >= 0.5F) {
@@ -342,7 +342,7 @@ public class CCBallBlast {
             break;
           case 4:
             Gbd.canvas.writeSprite(CCBallSprite.badgeSprites[this.slotSprite[row][col]], this.slotX[row][col] - 8.0F, this.slotY[row][col] + 36.0F * this.slotScale[row][col], 8, 1.0F, 1.0F, 1.0F, this.slotAlpha[row][col], this.slotScale[row][col], this.slotScale[row][col], 90.0F, false, false);
-            CCScoreDisplay.drawScoreLeft(this.slotScore[row][col], this.slotX[row][col] - 8.0F, this.slotY[row][col], 12, CCBallSprite.scoreFonts[this.slotSprite[row][col]], 8, this.slotAlpha[row][col], this.slotScale[row][col], 45.0F);
+            CCScoreDisplay.drawScoreLeft(this.slotChain[row][col], this.slotX[row][col] - 8.0F, this.slotY[row][col], 12, CCBallSprite.scoreFonts[this.slotSprite[row][col]], 8, this.slotAlpha[row][col], this.slotScale[row][col], 45.0F);
             Gbd.canvas.writeSprite(CCBallSprite.slotLabelSprites[this.slotSprite[row][col]], this.slotX[row][col] - 8.0F, this.slotY[row][col] + 10.0F, 8, 1.0F, 1.0F, 1.0F, this.slotAlpha[row][col], this.slotScale[row][col], this.slotScale[row][col], 90.0F, false, false);
             this.slotX[row][col] += 80.0F * delta;
             this.slotAlpha[row][col] -= 0.3F * delta;
@@ -651,22 +651,22 @@ public class CCBallBlast {
     }
   }
 
-  public void addSlotHit(int sprite, float x, float y, int slot, int score) {
-    // Scores below 1 add nothing. The stored and displayed score is score + 1, and maxChain is
+  public void addSlotHit(int sprite, float x, float y, int slot, int chain) {
+    // Chains below 1 add nothing. The stored and displayed chain is chain + 1, and maxChain is
     // raised to at least that.
-    if (score < 1) return;
+    if (chain < 1) return;
 
     if (CCStaticVar.soundEnabled == 1) {
-      // The sound plays only when soundEnabled is 1, and its pitch steps with score % 6 from 1.0 to 2.0.
-      // For example, score 7 gives 1.0 + 1 * 0.2 = 1.2.
-      Gbd.audio.playSound(5, 6, false, 1.0F + (float)(score % 6) * 0.2F, 0.7F);
+      // The sound plays only when soundEnabled is 1, and its pitch steps with chain % 6 from 1.0 to 2.0.
+      // For example, chain 7 gives 1.0 + 1 * 0.2 = 1.2.
+      Gbd.audio.playSound(5, 6, false, 1.0F + (chain % 6) * 0.2F, 0.7F);
     }
 
     // slot selects row 0 or 1, and each row has its own 10-entry ring.
     int idx = this.slotIndex[slot];
     this.slotSprite[slot][idx] = sprite;
     this.slotState[slot][idx] = 1;
-    this.slotScore[slot][idx] = score + 1;
+    this.slotChain[slot][idx] = chain + 1;
     // Stored as x - 22. The draw subtracts a further 8, so the effect appears at x - 30.
     this.slotX[slot][idx] = x + 8.0F - 30.0F;
     this.slotY[slot][idx] = y;
@@ -677,7 +677,7 @@ public class CCBallBlast {
     this.slotIndex[slot] += 1;
     if (this.slotIndex[slot] == 10) this.slotIndex[slot] = 0;
 
-    if (CCStaticVar.maxChain < score + 1) CCStaticVar.maxChain = score + 1;
+    if (CCStaticVar.maxChain < chain + 1) CCStaticVar.maxChain = chain + 1;
   }
 
   public void addScore(int kind, float x, float y, int value, int effectType) {
