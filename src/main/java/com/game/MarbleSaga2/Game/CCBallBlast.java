@@ -60,7 +60,7 @@ public class CCBallBlast {
   public int popupIndex;
   public int[] popupSprite;
   public int[] popupState;
-  public int[] popupScore;
+  public int[] popupCombo;
   public float[] popupX;
   public float[] popupY;
   public float[] popupAlpha;
@@ -133,7 +133,7 @@ public class CCBallBlast {
     this.slotTimer = new float[2][10];
     this.popupSprite = new int[5];
     this.popupState = new int[5];
-    this.popupScore = new int[5];
+    this.popupCombo = new int[5];
     this.popupX = new float[5];
     this.popupY = new float[5];
     this.popupAlpha = new float[5];
@@ -257,7 +257,7 @@ public class CCBallBlast {
       switch (this.popupState[i]) {
         case 1:
           Gbd.canvas.writeSprite(CCBallSprite.badgeSprites[this.popupSprite[i]], this.popupX[i] - 8.0F, this.popupY[i] + 36.0F * this.popupScale[i], 8, 1.0F, 1.0F, 1.0F, this.popupAlpha[i], this.popupScale[i], this.popupScale[i], 90.0F, false, false);
-          CCScoreDisplay.drawScoreLeft(this.popupScore[i], this.popupX[i] - 8.0F, this.popupY[i], 12, CCBallSprite.scoreFonts[this.popupSprite[i]], 8, this.popupAlpha[i], this.popupScale[i], 45.0F);
+          CCScoreDisplay.drawScoreLeft(this.popupCombo[i], this.popupX[i] - 8.0F, this.popupY[i], 12, CCBallSprite.scoreFonts[this.popupSprite[i]], 8, this.popupAlpha[i], this.popupScale[i], 45.0F);
           Gbd.canvas.writeSprite(CCBallSprite.popupLabelSprites[this.popupSprite[i]], this.popupX[i] - 8.0F, this.popupY[i] + 10.0F, 8, 1.0F, 1.0F, 1.0F, 1.0F, this.popupScale[i], this.popupScale[i], 90.0F, false, false);
           this.popupScale[i] += 2.0F * delta;
           if (this.popupScale[i] >= 1.15F) {
@@ -267,7 +267,7 @@ public class CCBallBlast {
           break;
         case 2:
           Gbd.canvas.writeSprite(CCBallSprite.badgeSprites[this.popupSprite[i]], this.popupX[i] - 8.0F, this.popupY[i] + 36.0F * this.popupScale[i], 8, 1.0F, 1.0F, 1.0F, this.popupAlpha[i], this.popupScale[i], this.popupScale[i], 90.0F, false, false);
-          CCScoreDisplay.drawScoreLeft(this.popupScore[i], this.popupX[i] - 8.0F, this.popupY[i], 12, CCBallSprite.scoreFonts[this.popupSprite[i]], 8, this.popupAlpha[i], this.popupScale[i], 45.0F);
+          CCScoreDisplay.drawScoreLeft(this.popupCombo[i], this.popupX[i] - 8.0F, this.popupY[i], 12, CCBallSprite.scoreFonts[this.popupSprite[i]], 8, this.popupAlpha[i], this.popupScale[i], 45.0F);
           Gbd.canvas.writeSprite(CCBallSprite.popupLabelSprites[this.popupSprite[i]], this.popupX[i] - 8.0F, this.popupY[i] + 10.0F, 8, 1.0F, 1.0F, 1.0F, 1.0F, this.popupScale[i], this.popupScale[i], 90.0F, false, false);
           this.popupScale[i] -= 2.0F * delta;
           if (this.popupScale[i] <= 1.0F) {
@@ -277,7 +277,7 @@ public class CCBallBlast {
           break;
         case 3:
           Gbd.canvas.writeSprite(CCBallSprite.badgeSprites[this.popupSprite[i]], this.popupX[i] - 8.0F, this.popupY[i] + 36.0F * this.popupScale[i], 8, 1.0F, 1.0F, 1.0F, this.popupAlpha[i], this.popupScale[i], this.popupScale[i], 90.0F, false, false);
-          CCScoreDisplay.drawScoreLeft(this.popupScore[i], this.popupX[i] - 8.0F, this.popupY[i], 12, CCBallSprite.scoreFonts[this.popupSprite[i]], 8, this.popupAlpha[i], this.popupScale[i], 45.0F);
+          CCScoreDisplay.drawScoreLeft(this.popupCombo[i], this.popupX[i] - 8.0F, this.popupY[i], 12, CCBallSprite.scoreFonts[this.popupSprite[i]], 8, this.popupAlpha[i], this.popupScale[i], 45.0F);
           Gbd.canvas.writeSprite(CCBallSprite.popupLabelSprites[this.popupSprite[i]], this.popupX[i] - 8.0F, this.popupY[i] + 10.0F, 8, 1.0F, 1.0F, 1.0F, this.popupAlpha[i], this.popupScale[i], this.popupScale[i], 90.0F, false, false);
           this.popupTimer[i] += delta;
           if (this.popupTimer[i] >= 0.5F) {
@@ -287,7 +287,7 @@ public class CCBallBlast {
           break;
         case 4:
           Gbd.canvas.writeSprite(CCBallSprite.badgeSprites[this.popupSprite[i]], this.popupX[i] - 8.0F, this.popupY[i] + 36.0F * this.popupScale[i], 8, 1.0F, 1.0F, 1.0F, this.popupAlpha[i], this.popupScale[i], this.popupScale[i], 90.0F, false, false);
-          CCScoreDisplay.drawScoreLeft(this.popupScore[i], this.popupX[i] - 8.0F, this.popupY[i], 12, CCBallSprite.scoreFonts[this.popupSprite[i]], 8, this.popupAlpha[i], this.popupScale[i], 45.0F);
+          CCScoreDisplay.drawScoreLeft(this.popupCombo[i], this.popupX[i] - 8.0F, this.popupY[i], 12, CCBallSprite.scoreFonts[this.popupSprite[i]], 8, this.popupAlpha[i], this.popupScale[i], 45.0F);
           Gbd.canvas.writeSprite(CCBallSprite.popupLabelSprites[this.popupSprite[i]], this.popupX[i] - 8.0F, this.popupY[i] + 10.0F, 8, 1.0F, 1.0F, 1.0F, this.popupAlpha[i], this.popupScale[i], this.popupScale[i], 90.0F, false, false);
           this.popupX[i] += 80.0F * delta;
           this.popupAlpha[i] -= 0.3F * delta;
@@ -709,14 +709,14 @@ public class CCBallBlast {
     if (this.scoreIndex == 20) this.scoreIndex = 0;
   }
 
-  public void addPopup(int sprite, float x, float y, int score) {
-    // Scores below 8 add nothing. The score is stored as given, and maxCombo is raised to at
+  public void addPopup(int sprite, float x, float y, int combo) {
+    // Combos below 8 add nothing. The combo is stored as given, and maxCombo is raised to at
     // least it.
-    if (score < 8) return;
+    if (combo < 8) return;
 
     this.popupSprite[this.popupIndex] = sprite;
     this.popupState[this.popupIndex] = 1;
-    this.popupScore[this.popupIndex] = score;
+    this.popupCombo[this.popupIndex] = combo;
     this.popupX[this.popupIndex] = x + 8.0F - 30.0F;
     this.popupY[this.popupIndex] = y - 3.0F;
     this.popupAlpha[this.popupIndex] = 1.0F;
@@ -726,7 +726,7 @@ public class CCBallBlast {
     this.popupIndex += 1;
     if (this.popupIndex == 5) this.popupIndex = 0;
 
-    if (CCStaticVar.maxCombo < score) CCStaticVar.maxCombo = score;
+    if (CCStaticVar.maxCombo < combo) CCStaticVar.maxCombo = combo;
   }
 
   public void addBurst(float x, float y) {
