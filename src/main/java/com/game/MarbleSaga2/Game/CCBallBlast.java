@@ -14,7 +14,7 @@ public class CCBallBlast {
   public float[] queueFrame;
   public float[][] queuePos;
   public int[] queueLayer;
-  public float[] queueScale;
+  public float[] queueAngle;
 
   public int queueHead;
   public int queueTail;
@@ -120,7 +120,7 @@ public class CCBallBlast {
     this.queueFrame = new float[100];
     this.queuePos = new float[100][2];
     this.queueLayer = new int[100];
-    this.queueScale = new float[100];
+    this.queueAngle = new float[100];
     this.slotIndex = new int[2];
     this.slotActive = new boolean[2];
     this.slotSprite = new int[2][10];
@@ -187,7 +187,7 @@ public class CCBallBlast {
     this.endRequested = true;
   }
 
-  public void addPopEffect(int type, float x, float y, int layer, float scale) {
+  public void addPopEffect(int type, float x, float y, int layer, float angle) {
     // Only types 0 to 5 are stored. -1 is the value init() writes into cleared queue entries.
     if (type == -1 || type >= 6) return;
     this.queueType[this.queueTail] = type;
@@ -195,7 +195,7 @@ public class CCBallBlast {
     this.queuePos[this.queueTail][1] = y;
     this.queueFrame[this.queueTail] = 0.0F;
     this.queueLayer[this.queueTail] = layer;
-    this.queueScale[this.queueTail] = scale;
+    this.queueAngle[this.queueTail] = angle;
     this.queueTail += 1;
     if (this.queueTail >= 100) this.queueTail = 0;
   }
@@ -212,7 +212,7 @@ public class CCBallBlast {
           this.queuePos[i][1],
           this.queueLayer[i],
           1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F,
-          this.queueScale[i],
+          this.queueAngle[i],
           false, false
       );
       // 40 frames per unit of delta, so a delta of 0.025 moves one frame. Once an entry passes its
