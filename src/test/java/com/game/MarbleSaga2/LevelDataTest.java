@@ -68,11 +68,11 @@ public class LevelDataTest {
 		assertEquals(3, CCMapPath.pathDepths[0][1]);
 		assertEquals(3, CCMapPath.pathDepths[0][732]);
 		assertEquals(1, CCMapPath.pathDepths[1][1]);
-		assertTrue(CCMapPath.pathHidden[0][400]);
-		assertTrue(CCMapPath.pathHidden[1][391]);
-		assertFalse(CCMapPath.pathHidden[1][392]);
-		assertFalse(CCMapPath.pathHidden[1][536]);
-		assertTrue(CCMapPath.pathHidden[1][537]);
+		assertTrue(CCMapPath.pathHittable[0][400]);
+		assertTrue(CCMapPath.pathHittable[1][391]);
+		assertFalse(CCMapPath.pathHittable[1][392]);
+		assertFalse(CCMapPath.pathHittable[1][536]);
+		assertTrue(CCMapPath.pathHittable[1][537]);
 
 		game.run(10);
 		assertNull(game.frameError());

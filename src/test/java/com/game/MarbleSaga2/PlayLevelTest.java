@@ -44,12 +44,12 @@ public class PlayLevelTest {
 		}
 		int[] ga = CCLv_013.Ga[0];
 		for (int r = 0; ga[r] != -1; r += 2) {
-			assertTrue(CCMapPath.pathHidden[0][ga[r] - 1]);
-			assertFalse(CCMapPath.pathHidden[0][ga[r]]);
-			assertFalse(CCMapPath.pathHidden[0][ga[r + 1]]);
-			assertTrue(CCMapPath.pathHidden[0][ga[r + 1] + 1]);
+			assertTrue(CCMapPath.pathHittable[0][ga[r] - 1]);
+			assertFalse(CCMapPath.pathHittable[0][ga[r]]);
+			assertFalse(CCMapPath.pathHittable[0][ga[r + 1]]);
+			assertTrue(CCMapPath.pathHittable[0][ga[r + 1] + 1]);
 		}
-		assertTrue(CCMapPath.pathHidden[0][4191]);
+		assertTrue(CCMapPath.pathHittable[0][4191]);
 
 		// Nothing is shot: the balls roll through those ranges to the end of the path.
 		CCBallList list = scene.ballList;

@@ -761,7 +761,7 @@ public class CCBallList {
 	}
 
 	/**
-	 * Tests one shot against one lane, using only balls past position 40 where pathHidden is set.
+	 * Tests one shot against one lane, using only balls past position 40 where pathHittable is set.
 	 * Color 7 hits the first ball within 36 and is used up: a bomb explodes, anything else pops.
 	 * Color 8 keeps flying, pops every ball it overlaps, then re-checks gaps. Normal shots only
 	 * collect up to 10 overlapping balls into hitBalls for collideShot.
@@ -772,7 +772,7 @@ public class CCBallList {
 		if (this.shotColor[shotNum] == 7) {
 			for (int s = 0; s < 150; s++) {
 				CCBall ball = this.balls[lineNum][s];
-				if (ball.mColor != -1 && ball.mPosition > 40 && CCMapPath.pathHidden[lineNum][ball.mPosition]
+				if (ball.mColor != -1 && ball.mPosition > 40 && CCMapPath.pathHittable[lineNum][ball.mPosition]
 						&& Gbd.canvas.collideSpriteonSprite(991, (int) this.shotX[shotNum], (int) this.shotY[shotNum], 0, (int) ball.mX, (int) ball.mY)) {
 					float dx = this.shotX[shotNum] - ball.mX;
 					float dy = this.shotY[shotNum] - ball.mY;
@@ -794,7 +794,7 @@ public class CCBallList {
 		if (this.shotColor[shotNum] == 8) {
 			for (int s = 0; s < 150; s++) {
 				CCBall ball = this.balls[lineNum][s];
-				if (ball.mColor != -1 && ball.mPosition > 40 && CCMapPath.pathHidden[lineNum][ball.mPosition]) {
+				if (ball.mColor != -1 && ball.mPosition > 40 && CCMapPath.pathHittable[lineNum][ball.mPosition]) {
 					// After a pop the next ball shifts into this slot, so the same slot is tested
 					// again until it no longer overlaps.
 					do {
@@ -819,7 +819,7 @@ public class CCBallList {
 
 		for (int s = 0; s < 150; s++) {
 			CCBall ball = this.balls[lineNum][s];
-			if (ball.mColor != -1 && ball.mPosition > 40 && CCMapPath.pathHidden[lineNum][ball.mPosition]
+			if (ball.mColor != -1 && ball.mPosition > 40 && CCMapPath.pathHittable[lineNum][ball.mPosition]
 					&& Gbd.canvas.collideSpriteonSprite(0, (int) this.shotX[shotNum], (int) this.shotY[shotNum], 0, (int) ball.mX, (int) ball.mY)) {
 				this.hitBalls[this.hitCount] = s;
 				this.hitCount++;

@@ -11,7 +11,7 @@ public class CCMapPath
 	public static float [][][]pathPoints;                                  //(x, y)
 	public static float [][]pathAngles;                                
 	public static int pathDepths[][];
-	public static boolean pathHidden[][];
+	public static boolean pathHittable[][];
 	public static int[] pathLengths;
 		
 	/***********************************************************
@@ -22,13 +22,13 @@ public class CCMapPath
 		pathPoints = new float[2][8000][2];
 		pathAngles = new float[2][8000];
 		pathDepths = new int[2][8000];
-		pathHidden = new boolean[2][8000];
+		pathHittable = new boolean[2][8000];
 		pathLengths = new int[2];
 	}
 	
 	
 	/**
-	 * Every point is hidden except those inside ranges from Ga[level][path]. Ranges are start/end
+	 * Every point is hittable except those inside ranges from Ga[level][path]. Ranges are start/end
 	 * pairs ending at -1, with the end included; they must be ascending.
 	 */
 	public static final void noHitPosition(int level, int path)
@@ -36,10 +36,10 @@ public class CCMapPath
 		int										cnt = 0;
 		
 		for (int i = 0; i < pathLengths[path]; i++) {
-			pathHidden[path][i] = true;
+			pathHittable[path][i] = true;
 			if (CCLevelData.Ga[level][path][2 * cnt] != -1) {
 				if (i >= CCLevelData.Ga[level][path][2 * cnt]) {
-					pathHidden[path][i] = false;
+					pathHittable[path][i] = false;
 					if (i >= CCLevelData.Ga[level][path][2 * cnt + 1]) {
 						cnt++;
 					}
