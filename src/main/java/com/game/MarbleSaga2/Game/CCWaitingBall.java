@@ -116,7 +116,7 @@ public class CCWaitingBall {
     
     
     
-    public void init(int score) {
+    public void init(int level) {
         originX = 40.0F;
         originY = 480.0F;
         state = PREPARE;
@@ -125,8 +125,8 @@ public class CCWaitingBall {
         setTarget(90.0F, 480.0F);
         nextFrame = 0.0F;
         currentFrame = 0.0F;
-        // Score 0 gives 3, and a score of 36 or more reaches the cap of 5.
-        maxIndex = score / 18 + 3;
+        // Level 0 gives 3, and a level of 36 or more reaches the cap of 5.
+        maxIndex = level / 18 + 3;
         if (maxIndex > 5)
             maxIndex = 5;
         
