@@ -11,15 +11,15 @@ public class CCScoreDisplay {
     };
 
     /**
-     * Draws the ones digit at rotationRad and steps each higher digit back by centerX*scale. value
+     * Draws the ones digit at y and steps each higher digit back by stride*scale. value
      * must not be negative, since a negative remainder would index sprites out of range.
      */
-    public static void drawScoreRight(int value, float y, float rotationRad, int centerX, int[] sprites, int layer, float scale) {
+    public static void drawScoreRight(int value, float x, float y, int stride, int[] sprites, int layer, float scale) {
         int digits = countDigits(value);
 
         for (int i = 0; i < digits; i++) {
             int digit = value % 10;
-            Gbd.canvas.writeSprite(sprites[digit], y, rotationRad - (centerX * i * scale), layer,
+            Gbd.canvas.writeSprite(sprites[digit], x, y - (stride * i * scale), layer,
                     1.0F, 1.0F, 1.0F, 1.0F,
                     scale, scale, 0.0F, false, false);
             value /= 10;
@@ -52,15 +52,15 @@ public class CCScoreDisplay {
         }
     }
 
-    public static void drawScoreLeft(int value, float startX, float bottomY, int stride, int[] sprites, int layer, float scale, float rotationRad, float centerX) {
+    public static void drawScoreLeft(int value, float startX, float bottomY, int stride, int[] sprites, int layer, float alpha, float scale, float offsetY) {
         int digits = countDigits(value);
 
         for (int i = 0; i < digits; i++) {
             int digit = value % 10;
             Gbd.canvas.writeSprite(sprites[digit], startX,
-                    bottomY + ((digits - i) * stride) + (centerX * rotationRad), layer,
-                    1.0F, 1.0F, 1.0F, scale,
-                    rotationRad, rotationRad, 90.0F, false, false);
+                    bottomY + ((digits - i) * stride) + (offsetY * scale), layer,
+                    1.0F, 1.0F, 1.0F, alpha,
+                    scale, scale, 90.0F, false, false);
             value /= 10;
         }
     }
