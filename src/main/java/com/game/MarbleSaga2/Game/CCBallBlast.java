@@ -498,7 +498,7 @@ public class CCBallBlast {
   /**
    * Alpha starts at 1.0 and drops 0.25 per unit, and the spark ends below 0.8, so it lives about
    * 0.8. In that time the scale grows from 0 by 1.5 per unit to about 1.2. sparkFrame stays fixed
-   * at the slot given to addSpecialEffect.
+   * at the special type given to addSpecialEffect.
    */
   public final void updateSparks(float delta) {
     int i = 0;
@@ -789,11 +789,11 @@ public class CCBallBlast {
     if (this.pulseIndex >= 5) this.pulseIndex = 0;
   }
 
-  public void addSpecialEffect(int kind, int slot, float x, float y, float angle) {
+  public void addSpecialEffect(int kind, int specialType, float x, float y, float angle) {
     this.sparkActive[this.sparkIndex] = true;
     this.sparkKind[this.sparkIndex] = kind;
-    // slot is used as the frame index into sparkSprites[kind] and is never advanced.
-    this.sparkFrame[this.sparkIndex] = slot;
+    // specialType is used as the frame index into sparkSprites[kind] and is never advanced.
+    this.sparkFrame[this.sparkIndex] = specialType;
     this.sparkX[this.sparkIndex] = x - 8.0F;
     this.sparkY[this.sparkIndex] = y + 10.0F;
     this.sparkAngle[this.sparkIndex] = angle;
