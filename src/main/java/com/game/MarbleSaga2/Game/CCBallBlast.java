@@ -680,20 +680,20 @@ public class CCBallBlast {
     if (CCStaticVar.maxChain < chain + 1) CCStaticVar.maxChain = chain + 1;
   }
 
-  public void addScore(int kind, float x, float y, int value, int effectType) {
-    // score grows by value on every call, even when effectType is 0 and the entry never
+  public void addScore(int kind, float x, float y, int value, int startState) {
+    // score grows by value on every call, even when startState is 0 and the entry never
     // draws.
     CCStaticVar.score += value;
 
     this.textKind[this.scoreIndex] = kind;
     this.textValue[this.scoreIndex] = value;
-    // effectType becomes the starting state. 1 runs the full grow, shrink, hold and drift, 5 jumps
+    // startState 1 runs the full grow, shrink, hold and drift, 5 jumps
     // to the drift, and 2 to 4 enter partway through.
-    this.textState[this.scoreIndex] = effectType;
+    this.textState[this.scoreIndex] = startState;
 
     // State 5 starts at full size at x - 30. The others start at 0.8 at x - 12. The draw then adds
     // 8.
-    if (effectType == 5) {
+    if (startState == 5) {
       this.textX[this.scoreIndex] = x - 30.0F;
       this.textScale[this.scoreIndex] = 1.0F;
     } else {
