@@ -651,7 +651,7 @@ public class CCBallBlast {
     }
   }
 
-  public void addSlotHit(int sprite, float x, float y, int slot, int chain) {
+  public void addSlotHit(int color, float x, float y, int slot, int chain) {
     // Chains below 1 add nothing. The stored and displayed chain is chain + 1, and maxChain is
     // raised to at least that.
     if (chain < 1) return;
@@ -664,7 +664,7 @@ public class CCBallBlast {
 
     // slot selects row 0 or 1, and each row has its own 10-entry ring.
     int idx = this.slotIndex[slot];
-    this.slotSprite[slot][idx] = sprite;
+    this.slotSprite[slot][idx] = color;
     this.slotState[slot][idx] = 1;
     this.slotChain[slot][idx] = chain + 1;
     // Stored as x - 22. The draw subtracts a further 8, so the effect appears at x - 30.
@@ -709,12 +709,12 @@ public class CCBallBlast {
     if (this.scoreIndex == 20) this.scoreIndex = 0;
   }
 
-  public void addPopup(int sprite, float x, float y, int combo) {
+  public void addPopup(int color, float x, float y, int combo) {
     // Combos below 8 add nothing. The combo is stored as given, and maxCombo is raised to at
     // least it.
     if (combo < 8) return;
 
-    this.popupSprite[this.popupIndex] = sprite;
+    this.popupSprite[this.popupIndex] = color;
     this.popupState[this.popupIndex] = 1;
     this.popupCombo[this.popupIndex] = combo;
     this.popupX[this.popupIndex] = x + 8.0F - 30.0F;
@@ -742,12 +742,12 @@ public class CCBallBlast {
     if (this.burstIndex >= 20) this.burstIndex = 0;
   }
 
-  public void addGapBonus(int sprite, float x, float y) {
+  public void addGapBonus(int color, float x, float y) {
     // gapBonusCount counts every hit effect added, including ones that overwrite an entry still
     // playing.
     CCStaticVar.gapBonusCount += 1;
 
-    this.hitSprite[this.hitIndex] = sprite;
+    this.hitSprite[this.hitIndex] = color;
     this.hitState[this.hitIndex] = 1;
     this.hitX[this.hitIndex] = x + 8.0F - 30.0F;
     this.hitY[this.hitIndex] = y + 10.0F;
