@@ -25,7 +25,7 @@ public class CCWaitingBall {
     public float originX;
     public float originY;
     
-    public int counter, maxIndex;
+    public int repeatShots, maxIndex;
     
     //time
     public void updateState(float dt) {
@@ -80,11 +80,11 @@ public class CCWaitingBall {
                 break;
 
             case PICK: {
-                // While counter is non-zero, a PICK is absorbed: it counts down and drops straight
+                // While repeatShots is non-zero, a PICK is absorbed: it counts down and drops straight
                 // back to PREPARE, keeping both balls. Otherwise nextBall becomes -1, so drawBalls
                 // skips it until the pick completes.
-                if (counter != 0) {
-                    counter--;
+                if (repeatShots != 0) {
+                    repeatShots--;
                     setState(PREPARE);
                 } else
                     nextBall = -1;
@@ -104,9 +104,9 @@ public class CCWaitingBall {
         this.nextBall = nextBall;
         // Ball 7 makes the next five PICK requests pass without replacing it.
         if (this.nextBall == 7)
-            counter = 5;
+            repeatShots = 5;
         else
-            counter = 0;
+            repeatShots = 0;
         
         // Clamps the stored frame to the new ball's last frame so the animation index stays in
         // range.
@@ -132,7 +132,7 @@ public class CCWaitingBall {
         
         currentBall = MathUtils.random(maxIndex);
         nextBall = MathUtils.random(maxIndex);
-        counter = 0;
+        repeatShots = 0;
     }
     
     public void setOrigin(float x, float y) {
