@@ -27,7 +27,7 @@ public class CCNode implements CCObject
 	public int frameIndex;
 	public int frameCount;
 	public boolean animFinished;
-	public int phase;
+	public int mZVal;
 	public float mAlpha;
 	public int mSpriteId;
 	public boolean mIsVisible;
@@ -152,7 +152,7 @@ public class CCNode implements CCObject
 
 		mXVal = (int) (mXVal + velocityX * dt);
 		mYVal = (int) (mYVal + velocityY * dt);
-		phase = (int) (phase + velocityZ * dt);
+		mZVal = (int) (mZVal + velocityZ * dt);
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class CCNode implements CCObject
 		mOriginY = 0;
 		mXVal = 0;
 		mYVal = 0;
-		phase = 0;
+		mZVal = 0;
 		velocityX = 0;
 		velocityY = 0;
 		velocityZ = 0;
