@@ -309,9 +309,9 @@ public class CCGameScene implements CCObject
 					return true;
 				}
                 //点在发射器以外时瞄准
-				boolean bLaunching = Gbd.canvas.collideRectonSprite((int)event.getX(), (int)event.getY(), 1, 1, 1, 1, 432, 40, 480);
+				boolean onLauncher = Gbd.canvas.collideRectonSprite((int)event.getX(), (int)event.getY(), 1, 1, 1, 1, 432, 40, 480);
 	
-				if (!bLaunching) {
+				if (!onLauncher) {
 					// The angle is fixed: π/2 rad gives 180 - 90 = 90 degrees. Only y follows the
 					// finger, with the target at x 90 and the origin at x 40.
 					float radians = (float)(Math.PI / 2);
@@ -335,9 +335,9 @@ public class CCGameScene implements CCObject
 				
 				// Unlike the move branch, this uses the launcher's current base y, which moves
 				// have set to the finger's y.
-				boolean bLaunching = Gbd.canvas.collideRectonSprite((int)lastX, (int)lastY, 1, 1, 1, 1, 432, 40, launcher.getBaseY());
+				boolean onLauncher = Gbd.canvas.collideRectonSprite((int)lastX, (int)lastY, 1, 1, 1, 1, 432, 40, launcher.getBaseY());
 				
-				if (!bLaunching) {
+				if (!onLauncher) {
 					launchRadians = (float)(Math.PI / 2);
 					launchAngle = 180 - (float)(launchRadians * 180.0 / Math.PI);
 					launcher.setBaseY((float)event.getY());
