@@ -161,7 +161,7 @@ public class CCGameScene implements CCObject
 				}
 				
 				ballList.addShot(waitingBall.getNextBall(), launchAngle, launchRadians, waitingBall.getTargetX(), waitingBall.getTargetY());
-				waitingBall.setState(1);
+				waitingBall.setState(CCWaitingBall.PICK);
 			}
 			
 			shotPending = false;
@@ -356,7 +356,7 @@ public class CCGameScene implements CCObject
 						&& waitingBall.getNextBall() != 6 
 						&& waitingBall.getNextBall() != 7
 						&& waitingBall.getNextBall() != 8) {
-					waitingBall.setState(2);
+					waitingBall.setState(CCWaitingBall.PASS);
 					// The hint is turned off only when next and current ball differ.
 					if (waitingBall.getNextBall() != waitingBall.getCurrentBall()) {
 						ballList.disableHint();
