@@ -316,11 +316,11 @@ public class CCGameScene implements CCObject
 					// finger, with the target at x 90 and the origin at x 40.
 					float radians = (float)(Math.PI / 2);
 					float angle = 180 - (float)(radians * 180.0 / Math.PI);
-					launcher.setBaseY((float)event.getY());
+					launcher.setBaseY(event.getY());
 					launcher.setAngle(angle);
 					waitingBall.setAngle(angle);
-					waitingBall.setTarget(90, (float)event.getY());
-					waitingBall.setOrigin(40, (float)event.getY());
+					waitingBall.setTarget(90, event.getY());
+					waitingBall.setOrigin(40, event.getY());
 					ballList.setCursor(waitingBall.getTargetX(), waitingBall.getTargetY());
 				}
 
@@ -340,11 +340,11 @@ public class CCGameScene implements CCObject
 				if (!onLauncher) {
 					launchRadians = (float)(Math.PI / 2);
 					launchAngle = 180 - (float)(launchRadians * 180.0 / Math.PI);
-					launcher.setBaseY((float)event.getY());
+					launcher.setBaseY(event.getY());
 					launcher.setAngle(launchAngle);
 					waitingBall.setAngle(launchAngle);
-					waitingBall.setTarget(90, (float)event.getY());
-					waitingBall.setOrigin(40, (float)event.getY());
+					waitingBall.setTarget(90, event.getY());
+					waitingBall.setOrigin(40, event.getY());
 					ballList.setCursor(waitingBall.getTargetX(), waitingBall.getTargetY());
 					
 					// The shot itself is fired by the next update, once everything is ready.
