@@ -28,17 +28,17 @@ public class CCGameRenderer implements CCUserRenderer {
 	public void writeErrorLog(Exception e)
 	{
 		String s = new String();
-        File mSDRoot = new File("/sdcard/temp/");
-        if (!mSDRoot.exists())
-          mSDRoot.mkdirs();
-        mSDRoot = new File("/sdcard/temp/error.txt");
-        if (mSDRoot.exists()) {
-          mSDRoot.delete();
+        File errorFile = new File("/sdcard/temp/");
+        if (!errorFile.exists())
+          errorFile.mkdirs();
+        errorFile = new File("/sdcard/temp/error.txt");
+        if (errorFile.exists()) {
+          errorFile.delete();
         }
 
         try
         {
-          mSDRoot.createNewFile();
+          errorFile.createNewFile();
         }
         catch (IOException e2)
         {
@@ -54,7 +54,7 @@ public class CCGameRenderer implements CCUserRenderer {
             s = s + "at " + stack2.toString() + "\n";
           }
 
-          FileOutputStream mSaveFos = new FileOutputStream(mSDRoot);
+          FileOutputStream mSaveFos = new FileOutputStream(errorFile);
           byte[] temp = new byte[s.length()];
           char[] temp2 = s.toCharArray();
 
