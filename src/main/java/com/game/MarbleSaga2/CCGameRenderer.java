@@ -50,24 +50,24 @@ public class CCGameRenderer implements CCUserRenderer {
           StackTraceElement[] stack = e.getStackTrace();
           s = s + e.toString() + "\n";
 
-          for (StackTraceElement stack2 : stack) {
-            s = s + "at " + stack2.toString() + "\n";
+          for (StackTraceElement element : stack) {
+            s = s + "at " + element.toString() + "\n";
           }
 
-          FileOutputStream mSaveFos = new FileOutputStream(errorFile);
-          byte[] temp = new byte[s.length()];
-          char[] temp2 = s.toCharArray();
+          FileOutputStream out = new FileOutputStream(errorFile);
+          byte[] bytes = new byte[s.length()];
+          char[] chars = s.toCharArray();
 
           // One byte per char, keeping only its low 8 bits.
           for (int i = 0; i < s.length(); i++) {
-            temp[i] = (byte)temp2[i];
+            bytes[i] = (byte)chars[i];
           }
 
-          mSaveFos.write(temp);
-          mSaveFos.flush();
-          mSaveFos.close();
-        } catch (Exception mIoException) {
-          mIoException.printStackTrace();
+          out.write(bytes);
+          out.flush();
+          out.close();
+        } catch (Exception writeException) {
+          writeException.printStackTrace();
         }
 	}
 	@Override
