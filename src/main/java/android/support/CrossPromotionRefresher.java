@@ -29,24 +29,24 @@ public final class CrossPromotionRefresher implements Runnable{
 			CrossPromotionActivity.getViewPager(promotionActivity).removeAllViews();
 			CrossPromotionActivity.getPageList(promotionActivity).clear();
 		}
-		ArrayList temps = CrossPromotionManager.getInstance().getPromotionList();
-		int sum = 0;
-		// With no list, the spinner shows only while connected. No pages are built because sum
+		ArrayList promotions = CrossPromotionManager.getInstance().getPromotionList();
+		int promotionCount = 0;
+		// With no list, the spinner shows only while connected. No pages are built because promotionCount
 		// stays 0.
-		if (temps == null) {
+		if (promotions == null) {
 			if (NetworkUtil.isConnected(activity))
 				CrossPromotionActivity.getLoadingView(promotionActivity).setVisibility(View.VISIBLE);
 			else
 				CrossPromotionActivity.getLoadingView(promotionActivity).setVisibility(View.GONE);
 		} else {
 			CrossPromotionActivity.getLoadingView(promotionActivity).setVisibility(View.GONE);
-			sum = temps.size();
+			promotionCount = promotions.size();
 		}
-		int size = (sum - 1) / 9 + 1;
-		if (sum == 0)
-			size = 0;
-		for (int i = 0; i < size; i++)
-			CrossPromotionActivity.getPageList(promotionActivity).add(new PromotionPage(activity, i, temps));
+		int pageCount = (promotionCount - 1) / PromotionPage.PER_PAGE + 1;
+		if (promotionCount == 0)
+			pageCount = 0;
+		for (int i = 0; i < pageCount; i++)
+			CrossPromotionActivity.getPageList(promotionActivity).add(new PromotionPage(activity, i, promotions));
 		CrossPromotionActivity.setSelectedPoint(promotionActivity, null);
 		if (CrossPromotionActivity.getPointLayout(promotionActivity) != null) {
 			CrossPromotionActivity.getPointLayout(promotionActivity).removeAllViews();
@@ -55,9 +55,9 @@ public final class CrossPromotionRefresher implements Runnable{
 			Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.cross_promotion_point_void);
 			for (int i = 0; i < CrossPromotionActivity.getPageList(promotionActivity).size(); i++) {
 				ImageView imageView = new ImageView(activity);
-				LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
-				pa.rightMargin = (int) (5 * scale);
-				imageView.setLayoutParams(pa);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
+				params.rightMargin = (int) (5 * scale);
+				imageView.setLayoutParams(params);
 				imageView.setBackgroundResource(R.drawable.cross_promotion_point_void);
 				CrossPromotionActivity.getPointLayout(promotionActivity).addView(imageView);
 				// The first page's dot starts out selected.
