@@ -53,13 +53,13 @@ public class CCFail
 	public float mX;
 	public float mY;
 	public boolean mActive;
-	public int mShortY;
+	public int mPressed;
 	public int pendingChoice;
 	public float mPressDead;
 	public float slideOffset;
-	public boolean mHint;
+	public boolean adShown;
 	public float adTimer;
-	public int mHintC;
+	public int state;
 
 	public boolean isActive()
 	{
@@ -72,10 +72,10 @@ public class CCFail
 	public void reset()
 	{
 		mActive     = true;
-		mHintC    = 0;
+		state    = 0;
 		mX          = 240.0F;
 		mY          = 440.0F;
-		mShortY = -1;
+		mPressed = -1;
 		mPressDead    = 0.0F;
 		slideOffset = 480.0F;
     
@@ -85,7 +85,7 @@ public class CCFail
 			CCStaticVar.progressPercent--;
 		}
     
-		mHint         = false;
+		adShown         = false;
 		adTimer           = 0.0F;
 	}
   
@@ -105,20 +105,20 @@ public class CCFail
     
 		// The pressed sprite shows for 0.2s. At 0.28s the choice commits and state 6 starts the
 		// slide-out.
-		if( mShortY != -1 )
+		if( mPressed != -1 )
 		{
 			mPressDead += delta;
       
 			if( mPressDead <= 0.2F )
 			{
-				Gbd.canvas.writeSprite( pressedButtonSprites[ mShortY ], buttonPositions[ mShortY ][ 0 ] + slideOffset, buttonPositions[ mShortY ][ 1 ], 11 );
+				Gbd.canvas.writeSprite( pressedButtonSprites[ mPressed ], buttonPositions[ mPressed ][ 0 ] + slideOffset, buttonPositions[ mPressed ][ 1 ], 11 );
 			}
       
 			if( mPressDead >= 0.28F )
 			{
-				pendingChoice = mShortY;
-				mShortY = -1;
-				mHintC  = 6;
+				pendingChoice = mPressed;
+				mPressed = -1;
+				state  = 6;
 			}
 		}
     
@@ -169,13 +169,13 @@ public class CCFail
 	public void selectAt( int x, int y )
 	{
 		// Taps count only once the panel has settled (state 5) and no press is pending.
-		if(( mShortY == -1 )&&( mHintC == 5 ))
+		if(( mPressed == -1 )&&( state == 5 ))
 		{
 			for( int i=0; i<2; i++ )
 			{
 				if( Gbd.canvas.collideRectonSprite( x, y, 2, 2, 2, 2, buttonSprites[ i ], buttonPositions[ i ][ 0 ], buttonPositions[ i ][ 1 ] ))
 				{
-					mShortY = i;
+					mPressed = i;
 		      
 					if( CCStaticVar.soundEnabled == 1 )
 					{ 
@@ -189,13 +189,13 @@ public class CCFail
 	// States 0-4 slide the panel in with a small bounce, 5 waits for input, 6 slides it out, 7 applies the choice
 	public void logic( float delta )
 	{
-		switch (mHintC) {
+		switch (state) {
 		// At 1200 px/s the 480 px slide-in takes 0.4s.
 		case 0:
 			slideOffset -= delta * 1200.0F;
 			if(slideOffset <= 0.0F) {
 				slideOffset = 0.0F;
-				mHintC = 1;
+				state = 1;
 			}
 			break;
 
@@ -205,7 +205,7 @@ public class CCFail
 			slideOffset += delta * 300.0F;
 			if(slideOffset >= 30.0F) {
 				slideOffset = 30.0F;
-				mHintC = 2;
+				state = 2;
 			}
 			break;
 
@@ -213,7 +213,7 @@ public class CCFail
 			slideOffset -= delta * 300.0F;
 			if(slideOffset <= 0.0F) {
 				slideOffset = 0.0F;
-				mHintC = 3;
+				state = 3;
 			}
 			break;
 
@@ -221,7 +221,7 @@ public class CCFail
 			slideOffset += delta * 100.0F;
 			if(slideOffset >= 10.0F) {
 				slideOffset = 10.0F;
-				mHintC = 4;
+				state = 4;
 			}
 			break;
 
@@ -229,17 +229,17 @@ public class CCFail
 			slideOffset -= delta * 100.0F;
 			if(slideOffset <= 0.0F) {
 				slideOffset = 0.0F;
-				mHintC = 5;
+				state = 5;
 			}
 			break;
 
-			// The interstitial ad shows once, 0.6s after the panel settles. mHint blocks repeats
+			// The interstitial ad shows once, 0.6s after the panel settles. adShown blocks repeats
 			// until reset.
 			case 5:
-				if(!mHint) {
+				if(!adShown) {
 					adTimer += delta;
 					if(adTimer >= 0.6F) {
-						mHint = true;
+						adShown = true;
 						FyEvreNix.showInterstitialAd();
 					}
 				}
@@ -250,7 +250,7 @@ public class CCFail
 				slideOffset += delta * 1200.0F;
 				if(slideOffset >= 480.0F) {
 					slideOffset = 480.0F;
-					mHintC = 7;
+					state = 7;
 				}
 				break;
 
