@@ -62,7 +62,7 @@ public class CCLevel implements CCObject, OnActionCompleted
 	public float pressTimer;
   
 	public float pulseScale;
-	public boolean pulseUp;
+	public boolean pulseShrinking;
   
 	public boolean started;
 	public boolean inputEnabled;
@@ -126,15 +126,15 @@ public class CCLevel implements CCObject, OnActionCompleted
 		}
 
 		// At 0.4 per second a full swing from 0.8 to 1.0 takes 0.5s.
-		if( !pulseUp )
+		if( !pulseShrinking )
     {  
       pulseScale += delta * 0.4F;
-      if (pulseScale >= 1.0F) pulseUp = true;
+      if (pulseScale >= 1.0F) pulseShrinking = true;
     } 
     else 
     {  
       pulseScale -= delta * 0.4F;
-      if (pulseScale <= 0.8F) pulseUp = false; 
+      if (pulseScale <= 0.8F) pulseShrinking = false; 
     }
 	  
 		Gbd.canvas.writeSprite( worldSprites[ CCStaticVar.currentWorld ], 410, 434, 1 );
@@ -231,7 +231,7 @@ public class CCLevel implements CCObject, OnActionCompleted
 		started = false;
 		inputEnabled = false;  
     pulseScale = 0.8F;
-    pulseUp = false;
+    pulseShrinking = false;
     // Progress is saved every time the stage screen opens.
     CCMain.store.save();
 	}
