@@ -14,7 +14,7 @@ import com.rabbit.gbd.graphics.action.OnActionCompleted;
 public class CCHelp implements CCObject, OnActionCompleted
 {
 	/**
-	 * Index 0 (RETURN) toggles ball style and index 1 (QUIT) fades out. These match
+	 * Index 0 (STYLE_TOGGLE) toggles ball style and index 1 (QUIT) fades out. These match
 	 * buttonPositions and pendingChoice.
 	 */
 	public static final int[] clickSprites =
@@ -73,7 +73,7 @@ public class CCHelp implements CCObject, OnActionCompleted
 		1128
 	};
   
-	private static final int RETURN        = 0;
+	private static final int STYLE_TOGGLE = 0;
 	private static final int QUIT         = 1;
 
 	public boolean  started;
@@ -107,11 +107,11 @@ public class CCHelp implements CCObject, OnActionCompleted
     
 		if( CCStaticVar.ballStyle == 0 )
 		{
-			Gbd.canvas.writeSprite( 1123, buttonPositions[ RETURN ][ 0 ], buttonPositions[ RETURN ][ 1 ], 14 );
+			Gbd.canvas.writeSprite( 1123, buttonPositions[ STYLE_TOGGLE ][ 0 ], buttonPositions[ STYLE_TOGGLE ][ 1 ], 14 );
 		}
 		else
 		{
-			Gbd.canvas.writeSprite( 1124, buttonPositions[ RETURN ][ 0 ], buttonPositions[ RETURN ][ 1 ], 14 );
+			Gbd.canvas.writeSprite( 1124, buttonPositions[ STYLE_TOGGLE ][ 0 ], buttonPositions[ STYLE_TOGGLE ][ 1 ], 14 );
 			for( int i=0; i<7; i++ ) 
 			{       
         // Items are drawn at 0.72 scale, rotated 90 degrees, one pixel lower than the table.
