@@ -180,7 +180,7 @@ public class CCHelp implements CCObject, OnActionCompleted
 	{
 		switch( pendingChoice )
 		{
-			case 0:
+			case STYLE_TOGGLE:
 			{
         // XOR flips 0 and 1. Any other value would only have its low bit flipped.
         CCStaticVar.ballStyle ^= 1;
@@ -190,7 +190,7 @@ public class CCHelp implements CCObject, OnActionCompleted
 			}
 			break;
 
-			case 1:
+			case QUIT:
           Gbd.canvas.startAction( CCActionType.FadeOutToBlack, 1, 0.2F );  
         
 			break;
@@ -274,7 +274,7 @@ public class CCHelp implements CCObject, OnActionCompleted
 				{
           
 					// Only ACTION_DOWN is handled; moves and releases return false.
-					case 0:
+					case MotionEvent.ACTION_DOWN:
 					{
 						int clickX = (int)e.getX();
 						int clickY = (int)e.getY();

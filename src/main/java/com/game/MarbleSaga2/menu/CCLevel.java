@@ -274,7 +274,7 @@ public class CCLevel implements CCObject, OnActionCompleted
 			{
 				switch( e.getAction() ) 
 				{
-					case 0:
+					case MotionEvent.ACTION_DOWN:
           {	
 						if( playPressIndex == -1 && selectedLevel == -1 )
 						{

@@ -59,7 +59,7 @@ public class CCLogoScene implements CCObject, OnActionCompleted
 			Gbd.canvas.loadText( 480, 800, 0, 0, 0, 0, CCPicture.Format.RGB888 );
 			CCMain.drawPicture( "scr_logo.tex" );
 			FyEvreNix.start();
-			st = 0;
+			st = LOADING;
 			break;
 		}
 	}

@@ -173,7 +173,7 @@ public class CCMenu implements CCObject, OnActionCompleted {
 		synchronized (this) {
 			// Only action 0 (down) is handled. Every down event is consumed, even while the menu
 			// is inactive.
-			if (event.getAction() != 0) {
+			if (event.getAction() != MotionEvent.ACTION_DOWN) {
 				return false;
 			}
 
@@ -216,7 +216,7 @@ public class CCMenu implements CCObject, OnActionCompleted {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		synchronized (this) {
 			// Back key exits the app once the menu is active
-			if (keyCode == 4) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if (menuActive) {
 					Process.killProcess(Process.myPid());
 				}
