@@ -49,7 +49,7 @@ public class CCPass {
 	public int selectedIndex;
 	public float selectTimer;
 	public int currentIndex;
-	public float blinkTimer;
+	public float starScale;
 	public float tickTimer;
 	public int bounceIndex;
 	public float bounceTimer;
@@ -129,12 +129,12 @@ public class CCPass {
 			} else if (currentIndex == rightX) {
 				// The next star shrinks into place while stars are being awarded
 				if (currentIndex < CCStaticVar.starsEarned && state == 8) {
-					// blinkTimer goes from 5 to 1 in state 8 and doubles as the scale, so the star
+					// starScale goes from 5 to 1 in state 8, so the star
 					// shrinks to normal size as it lands.
 					Gbd.canvas.writeSprite(870, -90.0f + (baseX + slideOffset)
 							+ offsets[bounceIndex][0], baseY + (rightX - 1)
 							* 132 + (rightX + 1) * 3 + offsets[bounceIndex][1],
-							12, 1.0f, 1.0f, 1.0f, 1.0f, blinkTimer, blinkTimer,
+							12, 1.0f, 1.0f, 1.0f, 1.0f, starScale, starScale,
 							0.0f, false, false);
 				} else {
 					Gbd.canvas.writeSprite(871, -90.0f + (baseX + slideOffset)
@@ -276,7 +276,7 @@ public class CCPass {
 		selectTimer = 0.0F;
 		progress = 0.0F;
 		currentIndex = 0;
-		blinkTimer = 5.0F;
+		starScale = 5.0F;
 		tickTimer = 0.0F;
 		bounceIndex = 0;
 		bounceTimer = 0.0F;
@@ -437,9 +437,9 @@ public class CCPass {
 
 				if (currentIndex < CCStaticVar.starsEarned) {
 					// At 10 per second from 5 down to 1, each star takes 0.4 s.
-					blinkTimer -= 10.0F * dt;
-					if (blinkTimer <= 1.0F) {
-						blinkTimer = 5.0F;
+					starScale -= 10.0F * dt;
+					if (starScale <= 1.0F) {
+						starScale = 5.0F;
 						++currentIndex;
 						if (CCStaticVar.soundEnabled == 1) {
 							Gbd.audio.playSound(1, 11);
