@@ -265,7 +265,7 @@ public class CCPass {
 		}
 	}
 
-	public void start(int stage) {
+	public void start(int levelBonus) {
 		CCStaticVar.minutesPlayed[CCStaticVar.currentLevel] = 0;
 		active = true;
 		state = 0;
@@ -300,9 +300,9 @@ public class CCPass {
 
 		CCStaticVar.score = (int) (CCStaticVar.score + (240.0F - CCStaticVar.levelTime)
 				* 60.0F);
-		// Example: weight 100, currentLevel 10 and stage 5 give (90 + 15 + 5) * 1.5 = 165.
+		// Example: weight 100, currentLevel 10 and levelBonus 5 give (90 + 15 + 5) * 1.5 = 165.
 		targetScore = (int) ((CCLevelData.levelWeights[CCStaticVar.currentLevel] * 0.9F
-				+ CCStaticVar.currentLevel * 1.5F + stage) * 1.5F);
+				+ CCStaticVar.currentLevel * 1.5F + levelBonus) * 1.5F);
 		// With a target of 165, the star count is (score - 8250) / 7000 + 1, so 22250 gives
 		// 3. The result is clamped to 1..3.
 		CCStaticVar.starsEarned = (CCStaticVar.score - targetScore * 50) / 7000 + 1;
