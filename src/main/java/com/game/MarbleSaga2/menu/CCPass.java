@@ -292,7 +292,7 @@ public class CCPass {
 			}
 		}
 
-		// The clamp keeps the speed bonus from going negative. For example, speed 200 adds (240 -
+		// The clamp keeps the time bonus from going negative. For example, levelTime 200 adds (240 -
 		// 200) * 60 = 2400.
 		if (CCStaticVar.levelTime >= 240.0F) {
 			CCStaticVar.levelTime = 240.0F;
