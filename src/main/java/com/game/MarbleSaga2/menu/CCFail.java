@@ -36,7 +36,7 @@ public class CCFail
 	/**
 	 * Digit sprite set passed to drawScoreMiddle for the stage number.
 	 */
-	public static final int[] scoreDigitSprites = 
+	public static final int[] stageDigitSprites = 
 	{
 		899,
 		900,
@@ -125,7 +125,7 @@ public class CCFail
 		Gbd.canvas.writeSprite( 898, mX + slideOffset + 182.0F, mY - 42.0F, 11 );
 		// currentLevel holds the zero-based global stage index set in CCLevel, so +1 shows the
 		// 1-based number.
-		CCScoreDisplay.drawScoreMiddle( CCStaticVar.currentLevel + 1, (int)( mX + slideOffset + 186.0F ), (int)( mY + 40.0F ), 23, scoreDigitSprites, 11 );
+		CCScoreDisplay.drawScoreMiddle( CCStaticVar.currentLevel + 1, (int)( mX + slideOffset + 186.0F ), (int)( mY + 40.0F ), 23, stageDigitSprites, 11 );
     
 		CCScoreDisplay.drawProgress( CCStaticVar.progressPercent, (int)( mX + slideOffset -50.0F ), (int)mY, 11, 48 );
 	}

@@ -24,7 +24,7 @@ public class CCPass {
 	public static final int[] hoverSpriteIds = new int[]{866, 866, 866};
 	public static final int[][] spritePositions = new int[][]{{70, 253},
 			{70, 440}, {70, 627}};
-	public static final int[] scoreDigitSprites = new int[]{899, 900, 901,
+	public static final int[] stageDigitSprites = new int[]{899, 900, 901,
 			902, 903, 904, 905, 906, 907, 908};
 	public static final int[] scoreSprites = new int[]{872, 873, 874, 875,
 			876, 877, 878, 879, 880, 881};
@@ -197,7 +197,7 @@ public class CCPass {
 		CCScoreDisplay.drawScoreMiddle(CCStaticVar.currentLevel + 1,
 				(int) (186.0f + (baseX + slideOffset)) + offsets[bounceIndex][0],
 				(int) (40.0f + baseY) + offsets[bounceIndex][1], 23,
-				scoreDigitSprites, 11);
+				stageDigitSprites, 11);
 	}
 
 	public final void handleResult() {
