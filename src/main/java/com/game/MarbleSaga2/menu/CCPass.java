@@ -28,7 +28,7 @@ public class CCPass {
 			902, 903, 904, 905, 906, 907, 908};
 	public static final int[] scoreSprites = new int[]{872, 873, 874, 875,
 			876, 877, 878, 879, 880, 881};
-	public static final int[] comboSprites = new int[]{882, 883, 884, 885,
+	public static final int[] scoreCountUpSprites = new int[]{882, 883, 884, 885,
 			886, 887, 888, 889, 890, 891};
 	// Shake offsets applied to the whole panel while a star lands
 	public static final int[][] offsets = new int[][]{{0, 0}, {-2, -2},
@@ -116,7 +116,7 @@ public class CCPass {
 		CCScoreDisplay.drawScoreMiddle((int) (CCStaticVar.score * progress),
 				(int) (28.0f + (baseX + slideOffset) - 30.0f) + offsets[bounceIndex][0],
 				(int) (115.0f + baseY + 70.0f) + offsets[bounceIndex][1], 18,
-				comboSprites, 11);
+				scoreCountUpSprites, 11);
 
 		// Star slot y is baseY + (i-1)*132 + (i+1)*3. With baseY 440 the slots sit at 311, 446 and
 		// 581.
