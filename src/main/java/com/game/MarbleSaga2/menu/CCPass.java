@@ -58,9 +58,9 @@ public class CCPass {
 	public boolean adShown;
 	public float adTimer;
 
-	public void bind(CCWaitingBall bg, CCLauncher launcher) {
+	public void bind(CCWaitingBall waitingBall, CCLauncher launcher) {
 		active = false;
-		this.waitingBall = bg;
+		this.waitingBall = waitingBall;
 		this.launcher = launcher;
 	}
 
