@@ -120,36 +120,36 @@ public class CCPass {
 
 		// Star slot y is baseY + (i-1)*132 + (i+1)*3. With baseY 440 the slots sit at 311, 446 and
 		// 581.
-		int rightX;
-		for (rightX = 0; rightX < 3; ++rightX) {
-			if (currentIndex < rightX) {
+		int slot;
+		for (slot = 0; slot < 3; ++slot) {
+			if (currentIndex < slot) {
 				Gbd.canvas.writeSprite(871, -90.0f + (baseX + slideOffset)
-						+ offsets[bounceIndex][0], baseY + (rightX - 1) * 132
-						+ (rightX + 1) * 3 + offsets[bounceIndex][1], 11);
-			} else if (currentIndex == rightX) {
+						+ offsets[bounceIndex][0], baseY + (slot - 1) * 132
+						+ (slot + 1) * 3 + offsets[bounceIndex][1], 11);
+			} else if (currentIndex == slot) {
 				// The next star shrinks into place while stars are being awarded
 				if (currentIndex < CCStaticVar.starsEarned && state == 8) {
 					// starScale goes from 5 to 1 in state 8, so the star
 					// shrinks to normal size as it lands.
 					Gbd.canvas.writeSprite(870, -90.0f + (baseX + slideOffset)
-							+ offsets[bounceIndex][0], baseY + (rightX - 1)
-							* 132 + (rightX + 1) * 3 + offsets[bounceIndex][1],
+							+ offsets[bounceIndex][0], baseY + (slot - 1)
+							* 132 + (slot + 1) * 3 + offsets[bounceIndex][1],
 							12, 1.0f, 1.0f, 1.0f, 1.0f, starScale, starScale,
 							0.0f, false, false);
 				} else {
 					Gbd.canvas.writeSprite(871, -90.0f + (baseX + slideOffset)
-							+ offsets[bounceIndex][0], baseY + (rightX - 1)
-							* 132 + (rightX + 1) * 3 + offsets[bounceIndex][1],
+							+ offsets[bounceIndex][0], baseY + (slot - 1)
+							* 132 + (slot + 1) * 3 + offsets[bounceIndex][1],
 							11);
 				}
 			} else {
 				// Awarding a star sets spinFrame to 1, and the frame advances 30 per second. Once
 				// it passes the last sprite it resets to 0 and spinIndex moves on, so the drawn
 				// index always stays below 10.
-				if (spinIndex == rightX && spinFrame != 0.0F) {
+				if (spinIndex == slot && spinFrame != 0.0F) {
 					Gbd.canvas.writeSprite(spinSprites[(int) spinFrame],
 							-90.0f + (baseX + slideOffset) + offsets[bounceIndex][0],
-							baseY + (rightX - 1) * 132 + (rightX + 1) * 3
+							baseY + (slot - 1) * 132 + (slot + 1) * 3
 									+ offsets[bounceIndex][1], 11);
 					spinFrame += 30.0f * dt;
 					if (spinFrame >= spinSprites.length) {
@@ -159,8 +159,8 @@ public class CCPass {
 				}
 
 				Gbd.canvas.writeSprite(870, -90.0f + (baseX + slideOffset)
-						+ offsets[bounceIndex][0], baseY + (rightX - 1) * 132
-						+ (rightX + 1) * 3 + offsets[bounceIndex][1], 11);
+						+ offsets[bounceIndex][0], baseY + (slot - 1) * 132
+						+ (slot + 1) * 3 + offsets[bounceIndex][1], 11);
 			}
 		}
 
