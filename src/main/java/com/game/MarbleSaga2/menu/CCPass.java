@@ -48,7 +48,7 @@ public class CCPass {
 	public float progress;
 	public int selectedIndex;
 	public float selectTimer;
-	public int currentIndex;
+	public int starsLanded;
 	public float starScale;
 	public float tickTimer;
 	public int bounceIndex;
@@ -122,13 +122,13 @@ public class CCPass {
 		// 581.
 		int slot;
 		for (slot = 0; slot < 3; ++slot) {
-			if (currentIndex < slot) {
+			if (starsLanded < slot) {
 				Gbd.canvas.writeSprite(871, -90.0f + (baseX + slideOffset)
 						+ offsets[bounceIndex][0], baseY + (slot - 1) * 132
 						+ (slot + 1) * 3 + offsets[bounceIndex][1], 11);
-			} else if (currentIndex == slot) {
+			} else if (starsLanded == slot) {
 				// The next star shrinks into place while stars are being awarded
-				if (currentIndex < CCStaticVar.starsEarned && state == 8) {
+				if (starsLanded < CCStaticVar.starsEarned && state == 8) {
 					// starScale goes from 5 to 1 in state 8, so the star
 					// shrinks to normal size as it lands.
 					Gbd.canvas.writeSprite(870, -90.0f + (baseX + slideOffset)
@@ -251,7 +251,7 @@ public class CCPass {
 		// Taps count only after the count-up is done and every earned star has landed. The hit box
 		// is grown by 2 on each side.
 		if (selectedIndex == -1 && state == 8
-				&& currentIndex == CCStaticVar.starsEarned) {
+				&& starsLanded == CCStaticVar.starsEarned) {
 			for (int i = 0; i < 3; ++i) {
 				if (Gbd.canvas.collideRectonSprite(x, y, 2, 2, 2, 2,
 						spriteIds[i], spritePositions[i][0],
@@ -275,7 +275,7 @@ public class CCPass {
 		selectedIndex = -1;
 		selectTimer = 0.0F;
 		progress = 0.0F;
-		currentIndex = 0;
+		starsLanded = 0;
 		starScale = 5.0F;
 		tickTimer = 0.0F;
 		bounceIndex = 0;
@@ -435,12 +435,12 @@ public class CCPass {
 					}
 				}
 
-				if (currentIndex < CCStaticVar.starsEarned) {
+				if (starsLanded < CCStaticVar.starsEarned) {
 					// At 10 per second from 5 down to 1, each star takes 0.4 s.
 					starScale -= 10.0F * dt;
 					if (starScale <= 1.0F) {
 						starScale = 5.0F;
-						++currentIndex;
+						++starsLanded;
 						if (CCStaticVar.soundEnabled == 1) {
 							Gbd.audio.playSound(1, 11);
 						}
