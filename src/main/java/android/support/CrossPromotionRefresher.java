@@ -42,7 +42,7 @@ public final class CrossPromotionRefresher implements Runnable{
 			CrossPromotionActivity.getLoadingView(promotionActivity).setVisibility(View.GONE);
 			promotionCount = promotions.size();
 		}
-		int pageCount = (promotionCount - 1) / PromotionPage.PER_PAGE + 1;
+		int pageCount = (promotionCount - 1) / 9 + 1;
 		if (promotionCount == 0)
 			pageCount = 0;
 		for (int i = 0; i < pageCount; i++)

@@ -22,12 +22,12 @@ import unnamed.Achievements;
 public class CCMenu implements CCObject, OnActionCompleted {
 	public static final int[] spriteIds = new int[]{1135, 1134, 1137, 1139,
 			1138};
-	public static final int[] hoverSpriteIds = new int[]{1136, 1136, 1136,
+	public static final int[] pressedSpriteIds = new int[]{1136, 1136, 1136,
 			1140, 1140};
 	public static final int[][] spritePositions = new int[][]{{238, 635},
 			{177, 635}, {118, 635}, {62, 598}, {57, 657}};
 	public boolean backgroundDrawn;
-	public float hoverTimer;
+	public float pressTimer;
 	public int selectedIndex;
 	public boolean menuActive;
 	public int pendingAction;
@@ -69,15 +69,15 @@ public class CCMenu implements CCObject, OnActionCompleted {
 		// The pressed sprite shows for the first 0.2 s, and the choice fires at 0.28 s. Resetting
 		// selectedIndex to -1 afterwards re-enables touch.
 		if (selectedIndex != -1) {
-			hoverTimer += dt;
-			if (hoverTimer <= 0.2f) {
-				Gbd.canvas.writeSprite(hoverSpriteIds[selectedIndex],
+			pressTimer += dt;
+			if (pressTimer <= 0.2f) {
+				Gbd.canvas.writeSprite(pressedSpriteIds[selectedIndex],
 						spritePositions[selectedIndex][0],
 						spritePositions[selectedIndex][1], 1);
 			}
 
-			if (hoverTimer >= 0.28f) {
-				hoverTimer = 0.0f;
+			if (pressTimer >= 0.28f) {
+				pressTimer = 0.0f;
 				applyChoice();
 				selectedIndex = -1;
 			}
@@ -202,7 +202,7 @@ public class CCMenu implements CCObject, OnActionCompleted {
 
 	public void init() {
 		selectedIndex = -1;
-		hoverTimer = 0.0f;
+		pressTimer = 0.0f;
 		backgroundDrawn = false;
 		menuActive = false;
 	}

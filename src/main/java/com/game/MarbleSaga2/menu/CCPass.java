@@ -21,7 +21,7 @@ import unnamed.Achievements;
  */
 public class CCPass {
 	public static final int[] spriteIds = new int[]{868, 869, 867};
-	public static final int[] hoverSpriteIds = new int[]{866, 866, 866};
+	public static final int[] pressedSpriteIds = new int[]{866, 866, 866};
 	public static final int[][] spritePositions = new int[][]{{70, 253},
 			{70, 440}, {70, 627}};
 	public static final int[] stageDigitSprites = new int[]{899, 900, 901,
@@ -176,7 +176,7 @@ public class CCPass {
 		if (selectedIndex != -1) {
 			selectTimer += dt;
 			if (selectTimer <= 0.2F) {
-				Gbd.canvas.writeSprite(hoverSpriteIds[selectedIndex],
+				Gbd.canvas.writeSprite(pressedSpriteIds[selectedIndex],
 						spritePositions[selectedIndex][0] + slideOffset
 								+ offsets[bounceIndex][0],
 						spritePositions[selectedIndex][1]
