@@ -21,8 +21,8 @@ public class CCBall
 	public float flightStartAngle;			
 	public float flightProgress;
 	public float landTimer;
-	public float velocityX;                             //xy方向速度
-	public float velocityY;
+	public float backSpeed;
+	public float pullSpeed;
 	public float pauseTime;
 	public float rollFrame;
 	public boolean throughGap; 
@@ -32,7 +32,7 @@ public class CCBall
 	public float speed;
 	public float rotation;
            
-	public boolean isMoving;  
+	public boolean pullLead;  
 	public float  iconScale;
 	public int ballType;                //ball的类型
 	public float specialTimeLeft;
@@ -42,7 +42,7 @@ public class CCBall
 	public float  specialFrame;
 	public int specialPhase;
 	public float pathAngle;                  //路径在ball处的角度
-	public float posY;                  //路径上的位置(浮点)
+	public float pathPosition;          //路径上的位置(浮点)
 	public float flightX;                 //飞行中的混合位置
 	public float flightY;
 	public float frameSpeed;            //滚动帧速度

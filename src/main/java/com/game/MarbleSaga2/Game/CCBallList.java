@@ -371,16 +371,16 @@ public class CCBallList {
 			CCBall ball = this.balls[i][0];
 			ball.mColor = pickColor(i);
 			ball.mPosition = 0;
-			ball.posY = 0.0F;
+			ball.pathPosition = 0.0F;
 			ball.rollFrame = MathUtils.random(70);
 			ball.frameSpeed = 0.01F;
-			ball.isMoving = false;
+			ball.pullLead = false;
 			ball.mIsVisible = true;
 			ball.flightProgress = 0.0F;
 			ball.landTimer = 0.0F;
 			ball.mStatus = 0;
-			ball.velocityX = 0.0F;
-			ball.velocityY = 0.0F;
+			ball.backSpeed = 0.0F;
+			ball.pullSpeed = 0.0F;
 			ball.throughGap = false;
 
 			this.spawnedCount++;
@@ -620,7 +620,7 @@ public class CCBallList {
 
 							switch (ball.mStatus) {
 							case 0:
-								if (ball.velocityX == 0.0F) {
+								if (ball.backSpeed == 0.0F) {
 									ball.rollFrame += ball.frameSpeed * dt;
 									// rollFrame is the frame index of the rolling animation.
 									// It advances by frameSpeed frames per second, wraps, and runs
@@ -647,7 +647,7 @@ public class CCBallList {
 
 							case 2:
 								this.collidingCount[cnt]++;
-								if (ball.velocityX == 0.0F) {
+								if (ball.backSpeed == 0.0F) {
 									ball.rollFrame += ball.frameSpeed * dt;
 									if (ball.rollFrame >= frameCount) {
 										ball.rollFrame = ball.rollFrame - frameCount;
@@ -1033,7 +1033,7 @@ public class CCBallList {
 	}
 
 	/**
-	 * Starts a pull-back for the group beginning at ballNum. Only the lead is flagged isMoving, so
+	 * Starts a pull-back for the group beginning at ballNum. Only the lead is flagged pullLead, so
 	 * only its arrival triggers a match; followers are cleared. Nothing happens for the rearmost
 	 * group.
 	 */
@@ -1041,11 +1041,11 @@ public class CCBallList {
 		if (this.firstIndex[lineNum] == ballNum) return;
 
 		this.setBallStatus(1, lineNum, ballNum);
-		this.balls[lineNum][ballNum].isMoving = true;
+		this.balls[lineNum][ballNum].pullLead = true;
 
 		for (int i = ballNum + 1; i < 149; i++) {
 			if (this.balls[lineNum][i].mColor == -1 || this.balls[lineNum][i].mPosition - this.balls[lineNum][i - 1].mPosition > 36) break;
-			if (this.balls[lineNum][i].isMoving) this.balls[lineNum][i].isMoving = false;
+			if (this.balls[lineNum][i].pullLead) this.balls[lineNum][i].pullLead = false;
 			this.setBallStatus(1, lineNum, i);
 		}
 	}
@@ -1145,22 +1145,22 @@ public class CCBallList {
 				case 0:
 					// A status 0 ball with no backward speed advances at lane speed, unless
 					// pauseTime is holding it for a short pause after a knock-back.
-					if (ball.velocityX == 0.0F) {
+					if (ball.backSpeed == 0.0F) {
 						if (ball.pauseTime == 0.0F) {
-							ball.posY += this.lineSpeed[line] * dt;
+							ball.pathPosition += this.lineSpeed[line] * dt;
 							if (idx > this.firstIndex[line]) {
 								CCBall prev = this.balls[line][idx - 1];
 								// Pushed balls keep exact 36 spacing. If closer, they move forward
 								// at up to 240 per second until 36 apart; if farther, they snap to
 								// 36 behind their predecessor. Gaps therefore remain only at balls
 								// in status 1 or 2.
-								if (ball.posY - prev.posY < 36.0F) {
-									ball.posY += 240.0F * dt;
-									if (ball.posY - prev.posY >= 36.0F) {
-										ball.posY = prev.posY + 36.0F;
+								if (ball.pathPosition - prev.pathPosition < 36.0F) {
+									ball.pathPosition += 240.0F * dt;
+									if (ball.pathPosition - prev.pathPosition >= 36.0F) {
+										ball.pathPosition = prev.pathPosition + 36.0F;
 									}
 								} else {
-									ball.posY = prev.posY + 36.0F;
+									ball.pathPosition = prev.pathPosition + 36.0F;
 								}
 							}
 							ball.frameSpeed = this.lineSpeed[line] * 0.8F;
@@ -1171,47 +1171,47 @@ public class CCBallList {
 							}
 							if (idx > this.firstIndex[line]) {
 								CCBall prev = this.balls[line][idx - 1];
-								if (ball.posY - prev.posY < 36.0F) {
-									ball.posY += 240.0F * dt;
-									if (ball.posY - prev.posY >= 36.0F) {
-										ball.posY = prev.posY + 36.0F;
+								if (ball.pathPosition - prev.pathPosition < 36.0F) {
+									ball.pathPosition += 240.0F * dt;
+									if (ball.pathPosition - prev.pathPosition >= 36.0F) {
+										ball.pathPosition = prev.pathPosition + 36.0F;
 									}
 								} else {
-									ball.posY = prev.posY + 36.0F;
+									ball.pathPosition = prev.pathPosition + 36.0F;
 								}
 							}
 							ball.frameSpeed = 0.0F;
 						}
-						ball.mPosition = (int) ball.posY;
+						ball.mPosition = (int) ball.pathPosition;
 						this.removeIfPastEnd(line, idx);
 					} else {
 						// Knock-back speed decays by 700 per second. When it reaches zero,
 						// pauseTime = 0.3 gives a 0.3 s stop before the lane push resumes.
-						ball.velocityX -= 700.0F * dt;
-						if (ball.velocityX <= 0.0F) {
-							ball.velocityX = 0.0F;
+						ball.backSpeed -= 700.0F * dt;
+						if (ball.backSpeed <= 0.0F) {
+							ball.backSpeed = 0.0F;
 							ball.pauseTime = 0.3F;
 						}
-						ball.posY -= ball.velocityX * dt;
+						ball.pathPosition -= ball.backSpeed * dt;
 						if (idx > this.firstIndex[line]) {
 							CCBall prev = this.balls[line][idx - 1];
-							if (ball.posY - prev.posY < 36.0F) {
-								ball.posY += 240.0F * dt;
-								if (ball.posY - prev.posY >= 36.0F) {
-									ball.posY = prev.posY + 36.0F;
+							if (ball.pathPosition - prev.pathPosition < 36.0F) {
+								ball.pathPosition += 240.0F * dt;
+								if (ball.pathPosition - prev.pathPosition >= 36.0F) {
+									ball.pathPosition = prev.pathPosition + 36.0F;
 								}
 							} else {
-								ball.posY = prev.posY + 36.0F;
+								ball.pathPosition = prev.pathPosition + 36.0F;
 							}
 						}
-						ball.frameSpeed = ball.velocityX * 0.8F;
-						ball.mPosition = (int) ball.posY;
+						ball.frameSpeed = ball.backSpeed * 0.8F;
+						ball.mPosition = (int) ball.pathPosition;
 					}
 
 					CCBall next = this.balls[line][idx + 1];
 					// When the pushed group comes within 36 of a stopped group ahead (status 2, no
 					// knock-back), that group rejoins the push.
-					if (next.mColor != -1 && next.mStatus == 2 && next.mPosition - ball.mPosition <= 36 && next.velocityX == 0.0F) {
+					if (next.mColor != -1 && next.mStatus == 2 && next.mPosition - ball.mPosition <= 36 && next.backSpeed == 0.0F) {
 						this.setBallStatus(0, line, idx + 1);
 					}
 					break;
@@ -1223,42 +1223,42 @@ public class CCBallList {
 						for (int j = idx; j < 150; j++) {
 							CCBall chained = this.balls[line][j];
 							chained.mStatus = 0;
-							if (chained.isMoving) {
-								chained.isMoving = false;
+							if (chained.pullLead) {
+								chained.pullLead = false;
 							}
 							if (this.balls[line][j + 1].mColor == -1 || this.balls[line][j + 1].mPosition - chained.mPosition > 36) {
 								break;
 							}
 						}
 					} else {
-						// Pull-back start. velocityY grows by chainCount * 200 + 1000 per second
-						// up to velocityX, and the ball moves only once velocityY reaches 80% of
-						// velocityX. With chainCount 0, velocityX is 600, so the group waits 0.48
+						// Pull-back start. pullSpeed grows by chainCount * 200 + 1000 per second
+						// up to backSpeed, and the ball moves only once pullSpeed reaches 80% of
+						// backSpeed. With chainCount 0, backSpeed is 600, so the group waits 0.48
 						// s before moving.
-						if (ball.velocityY < ball.velocityX) {
-							ball.velocityY += (this.chainCount[line] * 200.0F + 1000.0F) * dt;
+						if (ball.pullSpeed < ball.backSpeed) {
+							ball.pullSpeed += (this.chainCount[line] * 200.0F + 1000.0F) * dt;
 						}
-						if (ball.velocityY < ball.velocityX * 0.8F) {
+						if (ball.pullSpeed < ball.backSpeed * 0.8F) {
 							ball.frameSpeed = 0.0F;
-							ball.posY -= 0.0F;
+							ball.pathPosition -= 0.0F;
 						} else {
-							ball.frameSpeed = ball.velocityY * 0.8F;
-							ball.posY -= ball.velocityY * dt;
+							ball.frameSpeed = ball.pullSpeed * 0.8F;
+							ball.pathPosition -= ball.pullSpeed * dt;
 						}
-						ball.mPosition = (int) ball.posY;
+						ball.mPosition = (int) ball.pathPosition;
 
 						CCBall prev = this.balls[line][idx - 1];
 						if (prev.mColor != -1) {
 							// On reaching the ball behind, the ball snaps to 36 spacing. A lead
-							// ball (isMoving) queues a chain match and raises chainCount. If the
+							// ball (pullLead) queues a chain match and raises chainCount. If the
 							// ball behind is itself being pulled back, this one keeps status 1 and
 							// moves with it.
 							if (ball.mPosition - prev.mPosition <= 36) {
 								if (prev.mStatus != 1) {
-									ball.posY = prev.posY + 36.0F;
-									ball.mPosition = (int) ball.posY;
+									ball.pathPosition = prev.pathPosition + 36.0F;
+									ball.mPosition = (int) ball.pathPosition;
 									this.setBallStatus(2, line, idx);
-									if (ball.isMoving) {
+									if (ball.pullLead) {
 										this.matchFromChain[matchNum] = true;
 										// Queue entries pack lane and slot as line << 16 | slot.
 										// Slots stay below 150, so they fit in the low 16 bits:
@@ -1271,9 +1271,9 @@ public class CCBallList {
 										this.chainCount[line]++;
 									}
 								} else {
-									ball.posY = prev.posY + 36.0F;
-									ball.mPosition = (int) ball.posY;
-									if (ball.isMoving) {
+									ball.pathPosition = prev.pathPosition + 36.0F;
+									ball.mPosition = (int) ball.pathPosition;
+									if (ball.pullLead) {
 										this.matchFromChain[matchNum] = true;
 										this.matchQueue[matchNum] = line << 16 | idx;
 										matchNum++;
@@ -1283,9 +1283,9 @@ public class CCBallList {
 										this.chainCount[line]++;
 									}
 								}
-							} else if (!ball.isMoving) {
-								ball.posY = prev.posY + 36.0F;
-								ball.mPosition = (int) ball.posY;
+							} else if (!ball.pullLead) {
+								ball.pathPosition = prev.pathPosition + 36.0F;
+								ball.mPosition = (int) ball.pathPosition;
 							}
 						}
 					}
@@ -1294,37 +1294,37 @@ public class CCBallList {
 				case 2:
 					if (idx == this.firstIndex[line]) {
 						ball.mStatus = 0;
-					} else if (ball.velocityX == 0.0F) {
+					} else if (ball.backSpeed == 0.0F) {
 						ball.frameSpeed = 0.0F;
 						CCBall prev = this.balls[line][idx - 1];
 						if (prev.mColor != -1 && ball.mPosition - prev.mPosition < 36) {
-							ball.posY += 240.0F * dt;
-							if (ball.posY - prev.posY >= 36.0F) {
-								ball.posY = prev.posY + 36.0F;
+							ball.pathPosition += 240.0F * dt;
+							if (ball.pathPosition - prev.pathPosition >= 36.0F) {
+								ball.pathPosition = prev.pathPosition + 36.0F;
 							}
-							ball.mPosition = (int) ball.posY;
+							ball.mPosition = (int) ball.pathPosition;
 							ball.frameSpeed = 192.0F;
 						}
 						this.removeIfPastEnd(line, idx);
 					} else {
-						ball.velocityX -= 700.0F * dt;
-						if (ball.velocityX <= 0.0F) {
-							ball.velocityX = 0.0F;
+						ball.backSpeed -= 700.0F * dt;
+						if (ball.backSpeed <= 0.0F) {
+							ball.backSpeed = 0.0F;
 						}
-						ball.posY -= ball.velocityX * dt;
+						ball.pathPosition -= ball.backSpeed * dt;
 						if (idx > this.firstIndex[line]) {
 							CCBall prev = this.balls[line][idx - 1];
 							// A stopped group being knocked back that bumps the ball behind passes
 							// its speed on. The queued speed is scaled by 0.7 after the loop and
 							// again by 0.75 in slowBallChain, about 0.525 overall.
-							if (prev.mColor != -1 && ball.posY - prev.posY < 36.0F) {
-								ball.posY += 240.0F * dt;
-								if (ball.posY - prev.posY >= 36.0F) {
-									ball.posY = prev.posY + 36.0F;
+							if (prev.mColor != -1 && ball.pathPosition - prev.pathPosition < 36.0F) {
+								ball.pathPosition += 240.0F * dt;
+								if (ball.pathPosition - prev.pathPosition >= 36.0F) {
+									ball.pathPosition = prev.pathPosition + 36.0F;
 								}
-								if (prev.velocityX != ball.velocityX) {
+								if (prev.backSpeed != ball.backSpeed) {
 									this.slowQueue[slowNum] = line << 16 | idx;
-									this.slowSpeeds[slowNum] = ball.velocityX;
+									this.slowSpeeds[slowNum] = ball.backSpeed;
 									slowNum++;
 									if (CCStaticVar.soundEnabled == 1) {
 										Gbd.audio.playSound(0, 0);
@@ -1332,8 +1332,8 @@ public class CCBallList {
 								}
 							}
 						}
-						ball.frameSpeed = ball.velocityX * 0.8F;
-						ball.mPosition = (int) ball.posY;
+						ball.frameSpeed = ball.backSpeed * 0.8F;
+						ball.mPosition = (int) ball.pathPosition;
 					}
 					break;
 				}
@@ -1426,17 +1426,17 @@ public class CCBallList {
 		CCBall ball = this.balls[lineNum][0];
 		CCBall next = this.balls[lineNum][1];
 		ball.mColor = this.pickColor(lineNum);
-		ball.posY = next.posY - 36.0F;
+		ball.pathPosition = next.pathPosition - 36.0F;
 		ball.mPosition = next.mPosition - 36;
 		ball.rollFrame = MathUtils.random(70);
 		ball.frameSpeed = 0.01F;
-		ball.isMoving = false;
+		ball.pullLead = false;
 		ball.mIsVisible = true;
 		ball.flightProgress = 0.0F;
 		ball.landTimer = 0.0F;
 		ball.mStatus = 0;
-		ball.velocityX = next.velocityX;
-		ball.velocityY = 0.0F;
+		ball.backSpeed = next.backSpeed;
+		ball.pullSpeed = 0.0F;
 		ball.pauseTime = next.pauseTime;
 		ball.throughGap = false;
 		ball.ballType = -1;
@@ -1476,32 +1476,32 @@ public class CCBallList {
 				switch (ball.mStatus) {
 				case 0: {
 					float targetSpeed = 50;
-					if (ball.velocityX > targetSpeed) {
-						ball.velocityX -= targetSpeed * dt * 10.0F;
-						if (ball.velocityX <= targetSpeed) {
-							ball.velocityX = targetSpeed;
+					if (ball.backSpeed > targetSpeed) {
+						ball.backSpeed -= targetSpeed * dt * 10.0F;
+						if (ball.backSpeed <= targetSpeed) {
+							ball.backSpeed = targetSpeed;
 						}
 					}
-					if (ball.velocityX < targetSpeed) {
-						ball.velocityX += targetSpeed * dt;
-						if (ball.velocityX >= targetSpeed) {
-							ball.velocityX = targetSpeed;
+					if (ball.backSpeed < targetSpeed) {
+						ball.backSpeed += targetSpeed * dt;
+						if (ball.backSpeed >= targetSpeed) {
+							ball.backSpeed = targetSpeed;
 						}
 					}
-					ball.posY -= ball.velocityX * dt;
+					ball.pathPosition -= ball.backSpeed * dt;
 					if (idx > this.firstIndex[line]) {
 						CCBall prev = this.balls[line][idx - 1];
-						if (ball.posY - prev.posY < 36.0F) {
-							ball.posY += 240.0F * dt;
-							if (ball.posY - prev.posY >= 36.0F) {
-								ball.posY = prev.posY + 36.0F;
+						if (ball.pathPosition - prev.pathPosition < 36.0F) {
+							ball.pathPosition += 240.0F * dt;
+							if (ball.pathPosition - prev.pathPosition >= 36.0F) {
+								ball.pathPosition = prev.pathPosition + 36.0F;
 							}
 						} else {
-							ball.posY = prev.posY + 36.0F;
+							ball.pathPosition = prev.pathPosition + 36.0F;
 						}
 					}
-					ball.frameSpeed = ball.velocityX * 0.8F;
-					ball.mPosition = (int) ball.posY;
+					ball.frameSpeed = ball.backSpeed * 0.8F;
+					ball.mPosition = (int) ball.pathPosition;
 					break;
 				}
 
@@ -1510,34 +1510,34 @@ public class CCBallList {
 						for (int j = idx; j < 150; j++) {
 							CCBall chained = this.balls[line][j];
 							chained.mStatus = 0;
-							if (chained.isMoving) {
-								chained.isMoving = false;
+							if (chained.pullLead) {
+								chained.pullLead = false;
 							}
 							if (this.balls[line][j + 1].mColor == -1 || this.balls[line][j + 1].mPosition - chained.mPosition > 36) {
 								break;
 							}
 						}
 					} else {
-						if (ball.velocityY < ball.velocityX) {
-							ball.velocityY += (this.chainCount[line] * 200.0F + 1000.0F) * dt;
+						if (ball.pullSpeed < ball.backSpeed) {
+							ball.pullSpeed += (this.chainCount[line] * 200.0F + 1000.0F) * dt;
 						}
-						if (ball.velocityY < ball.velocityX * 0.8F) {
+						if (ball.pullSpeed < ball.backSpeed * 0.8F) {
 							ball.frameSpeed = 0.0F;
-							ball.posY -= 0.0F;
+							ball.pathPosition -= 0.0F;
 						} else {
-							ball.frameSpeed = ball.velocityY * 0.8F;
-							ball.posY -= ball.velocityY * dt;
+							ball.frameSpeed = ball.pullSpeed * 0.8F;
+							ball.pathPosition -= ball.pullSpeed * dt;
 						}
-						ball.mPosition = (int) ball.posY;
+						ball.mPosition = (int) ball.pathPosition;
 
 						CCBall prev = this.balls[line][idx - 1];
 						if (prev.mColor != -1) {
 							if (ball.mPosition - prev.mPosition <= 36) {
 								if (prev.mStatus != 1) {
-									ball.posY = prev.posY + 36.0F;
-									ball.mPosition = (int) ball.posY;
+									ball.pathPosition = prev.pathPosition + 36.0F;
+									ball.mPosition = (int) ball.pathPosition;
 									this.setBallStatus(2, line, idx);
-									if (ball.isMoving) {
+									if (ball.pullLead) {
 										this.matchFromChain[matchNum] = true;
 										this.matchQueue[matchNum] = line << 16 | idx;
 										matchNum++;
@@ -1547,9 +1547,9 @@ public class CCBallList {
 										this.chainCount[line]++;
 									}
 								} else {
-									ball.posY = prev.posY + 36.0F;
-									ball.mPosition = (int) ball.posY;
-									if (ball.isMoving) {
+									ball.pathPosition = prev.pathPosition + 36.0F;
+									ball.mPosition = (int) ball.pathPosition;
+									if (ball.pullLead) {
 										this.matchFromChain[matchNum] = true;
 										this.matchQueue[matchNum] = line << 16 | idx;
 										matchNum++;
@@ -1559,9 +1559,9 @@ public class CCBallList {
 										this.chainCount[line]++;
 									}
 								}
-							} else if (!ball.isMoving) {
-								ball.posY = prev.posY + 36.0F;
-								ball.mPosition = (int) ball.posY;
+							} else if (!ball.pullLead) {
+								ball.pathPosition = prev.pathPosition + 36.0F;
+								ball.mPosition = (int) ball.pathPosition;
 							}
 						}
 					}
@@ -1569,29 +1569,29 @@ public class CCBallList {
 
 				case 2: {
 					float targetSpeed = 50;
-					if (ball.velocityX > targetSpeed) {
-						ball.velocityX -= targetSpeed * dt * 10.0F;
-						if (ball.velocityX <= targetSpeed) {
-							ball.velocityX = targetSpeed;
+					if (ball.backSpeed > targetSpeed) {
+						ball.backSpeed -= targetSpeed * dt * 10.0F;
+						if (ball.backSpeed <= targetSpeed) {
+							ball.backSpeed = targetSpeed;
 						}
 					}
-					if (ball.velocityX < targetSpeed) {
-						ball.velocityX += targetSpeed * dt;
-						if (ball.velocityX >= targetSpeed) {
-							ball.velocityX = targetSpeed;
+					if (ball.backSpeed < targetSpeed) {
+						ball.backSpeed += targetSpeed * dt;
+						if (ball.backSpeed >= targetSpeed) {
+							ball.backSpeed = targetSpeed;
 						}
 					}
-					ball.posY -= ball.velocityX * dt;
+					ball.pathPosition -= ball.backSpeed * dt;
 					if (idx > this.firstIndex[line]) {
 						CCBall prev = this.balls[line][idx - 1];
-						if (prev.mColor != -1 && ball.posY - prev.posY < 36.0F) {
-							ball.posY += 240.0F * dt;
-							if (ball.posY - prev.posY >= 36.0F) {
-								ball.posY = prev.posY + 36.0F;
+						if (prev.mColor != -1 && ball.pathPosition - prev.pathPosition < 36.0F) {
+							ball.pathPosition += 240.0F * dt;
+							if (ball.pathPosition - prev.pathPosition >= 36.0F) {
+								ball.pathPosition = prev.pathPosition + 36.0F;
 							}
-							if (prev.velocityX != ball.velocityX) {
+							if (prev.backSpeed != ball.backSpeed) {
 								this.slowQueue[slowNum] = line << 16 | idx;
-								this.slowSpeeds[slowNum] = ball.velocityX;
+								this.slowSpeeds[slowNum] = ball.backSpeed;
 								slowNum++;
 								if (CCStaticVar.soundEnabled == 1) {
 									Gbd.audio.playSound(0, 0);
@@ -1599,8 +1599,8 @@ public class CCBallList {
 							}
 						}
 					}
-					ball.frameSpeed = ball.velocityX * 0.8F;
-					ball.mPosition = (int) ball.posY;
+					ball.frameSpeed = ball.backSpeed * 0.8F;
+					ball.mPosition = (int) ball.pathPosition;
 					break;
 				}
 				}
@@ -1954,8 +1954,8 @@ public class CCBallList {
 				if (ball.mColor != -1) {
 					ball.mIsVisible = true;
 					ball.mStatus = 0;
-					ball.posY += this.fallSpeed * dt;
-					ball.mPosition = (int) ball.posY;
+					ball.pathPosition += this.fallSpeed * dt;
+					ball.mPosition = (int) ball.pathPosition;
 					ball.frameSpeed = this.fallSpeed * 0.8F;
 					if (ball.mPosition >= CCMapPath.pathLengths[line] - 10) {
 						ball.mColor = -1;
@@ -2012,7 +2012,7 @@ public class CCBallList {
 		if (this.balls[lineNum][ballNum].mColor == -1) {
 			return;
 		}
-		this.balls[lineNum][ballNum].isMoving = false;
+		this.balls[lineNum][ballNum].pullLead = false;
 
 		int next = ballNum + 1;
 		int end = next;
@@ -2150,13 +2150,13 @@ public class CCBallList {
 				if (this.balls[lineNum][end].mColor != -1) {
 					this.checkChainFrom(lineNum, end);
 				}
-				if (this.balls[lineNum][afterIdx].mColor != -1 && ball.velocityY != 0.0F && fromChain) {
-					this.slowBallChain(lineNum, afterIdx, ball.velocityY * 0.4F);
+				if (this.balls[lineNum][afterIdx].mColor != -1 && ball.pullSpeed != 0.0F && fromChain) {
+					this.slowBallChain(lineNum, afterIdx, ball.pullSpeed * 0.4F);
 				}
 			}
 
-			if (this.balls[lineNum][beforeIdx].mColor != -1 && fromChain && ball.velocityY != 0.0F) {
-				this.slowBallChain(lineNum, beforeIdx, ball.velocityY * 0.7F);
+			if (this.balls[lineNum][beforeIdx].mColor != -1 && fromChain && ball.pullSpeed != 0.0F) {
+				this.slowBallChain(lineNum, beforeIdx, ball.pullSpeed * 0.7F);
 			}
 
 			// Closes the hole by moving each ball from the first one after the run matchCount
@@ -2180,7 +2180,7 @@ public class CCBallList {
 					if (ball.mStatus != 1) {
 						this.markChain(lineNum, ballNum);
 					} else {
-						ball.isMoving = true;
+						ball.pullLead = true;
 					}
 				}
 				CCBall after = this.balls[lineNum][next];
@@ -2190,8 +2190,8 @@ public class CCBallList {
 			}
 			if (fromChain) {
 				this.chainCount[lineNum] = 0;
-				if (ball.velocityY != 0.0F) {
-					this.slowBallChain(lineNum, ballNum, ball.velocityY * 0.7F);
+				if (ball.pullSpeed != 0.0F) {
+					this.slowBallChain(lineNum, ballNum, ball.pullSpeed * 0.7F);
 				}
 			} else {
 				this.comboCount = 0;
@@ -2209,13 +2209,13 @@ public class CCBallList {
 
 		switch (ball.mStatus) {
 		case 1:
-			ball.velocityX = this.chainCount[lineNum] * 150.0F + 600.0F;
-			ball.velocityY = 0.0F;
+			ball.backSpeed = this.chainCount[lineNum] * 150.0F + 600.0F;
+			ball.pullSpeed = 0.0F;
 			break;
 
 		case 2:
 			if (!this.powerActive[1]) {
-				ball.velocityX = 0.0F;
+				ball.backSpeed = 0.0F;
 			}
 			break;
 		}
@@ -2226,16 +2226,16 @@ public class CCBallList {
 	 */
 	public final void slowBallChain(int lineNum, int ballNum, float f) {
 		float f1 = f * 0.75F;
-		this.balls[lineNum][ballNum].velocityX = f1;
-		this.balls[lineNum][ballNum].velocityY = 0.0F;
+		this.balls[lineNum][ballNum].backSpeed = f1;
+		this.balls[lineNum][ballNum].pullSpeed = 0.0F;
 		for (int i = ballNum + 1; i < 150; i++) {
 			if (this.balls[lineNum][i].mColor == -1 || this.balls[lineNum][i].mPosition - this.balls[lineNum][i - 1].mPosition > 36) break;
-			this.balls[lineNum][i].velocityX = f1;
+			this.balls[lineNum][i].backSpeed = f1;
 		}
 
 		for (int i = ballNum - 1; i >= 0; i--) {
 			if (this.balls[lineNum][i].mColor == -1 || this.balls[lineNum][i + 1].mPosition - this.balls[lineNum][i].mPosition > 36) break;
-			this.balls[lineNum][i].velocityX = f1;
+			this.balls[lineNum][i].backSpeed = f1;
 		}
 	}
 
@@ -2518,32 +2518,32 @@ public class CCBallList {
 		if (mode == 1) {
 			CCBall after = this.balls[lineNum][next];
 			ball.mPosition = after.mPosition;
-			ball.posY = after.posY;
-			ball.velocityX = after.velocityX;
-			ball.velocityY = after.velocityY;
+			ball.pathPosition = after.pathPosition;
+			ball.backSpeed = after.backSpeed;
+			ball.pullSpeed = after.pullSpeed;
 			ball.mStatus = after.mStatus;
 			// Joining a group that is being pulled back. A same-colored ball takes over as lead,
 			// so its arrival triggers the match. A different color stops the group from this slot
 			// onward.
-			if (after.mStatus == 1 && after.isMoving) {
+			if (after.mStatus == 1 && after.pullLead) {
 				if (ball.mColor == after.mColor) {
-					ball.isMoving = true;
+					ball.pullLead = true;
 				} else {
-					ball.isMoving = false;
+					ball.pullLead = false;
 					this.checkChainFrom(lineNum, ballNum);
 				}
-				after.isMoving = false;
+				after.pullLead = false;
 			}
 		} else {
 			CCBall prev = this.balls[lineNum][ballNum - 1];
 			ball.mPosition = prev.mPosition + 36;
-			ball.posY = prev.posY + 36.0F;
-			ball.velocityX = prev.velocityX;
-			ball.velocityY = prev.velocityY;
+			ball.pathPosition = prev.pathPosition + 36.0F;
+			ball.backSpeed = prev.backSpeed;
+			ball.pullSpeed = prev.pullSpeed;
 			ball.mStatus = prev.mStatus;
 			CCBall after = this.balls[lineNum][next];
-			if (after.mColor != -1 && after.mStatus == 1 && after.isMoving && ball.mColor != after.mColor) {
-				after.isMoving = false;
+			if (after.mColor != -1 && after.mStatus == 1 && after.pullLead && ball.mColor != after.mColor) {
+				after.pullLead = false;
 				this.checkChainFrom(lineNum, next);
 			}
 		}
@@ -2566,13 +2566,13 @@ public class CCBallList {
 		CCBall src = this.balls[lineNum][from];
 		CCBall dst = this.balls[lineNum][to];
 		dst.mColor = src.mColor;
-		dst.posY = src.posY;
+		dst.pathPosition = src.pathPosition;
 		dst.mPosition = src.mPosition;
 		dst.rollFrame = src.rollFrame;
 		dst.frameSpeed = src.frameSpeed;
-		dst.isMoving = src.isMoving;
-		dst.velocityX = src.velocityX;
-		dst.velocityY = src.velocityY;
+		dst.pullLead = src.pullLead;
+		dst.backSpeed = src.backSpeed;
+		dst.pullSpeed = src.pullSpeed;
 		dst.pauseTime = src.pauseTime;
 		dst.mStatus = src.mStatus;
 		dst.mIsVisible = src.mIsVisible;
